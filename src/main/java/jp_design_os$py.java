@@ -253,13 +253,13 @@ public class jp_design_os$py extends PyFunctionTable implements PyRunnable {
         frame.setlocal("connectToSignal", new PyFunction(frame.f_globals, defaults, connectToSignal$20, DOC_CONNECT_TO_SIGNAL));
 
         frame.setline(421);
-        frame.setlocal("clearDesign", new PyFunction(frame.f_globals, new PyObject[0], clearDesign$21, null));
+        frame.setlocal("clearDesign", new PyFunction(frame.f_globals, new PyObject[0], clearDesign$21, (PyObject) null));
 
         frame.setline(436);
-        frame.setlocal("findSimObject", new PyFunction(frame.f_globals, new PyObject[0], findSimObject$22, null));
+        frame.setlocal("findSimObject", new PyFunction(frame.f_globals, new PyObject[0], findSimObject$22, (PyObject) null));
 
         frame.setline(440);
-        frame.setlocal("findSignal", new PyFunction(frame.f_globals, new PyObject[0], findSignal$23, null));
+        frame.setlocal("findSignal", new PyFunction(frame.f_globals, new PyObject[0], findSignal$23, (PyObject) null));
         return Py.None;
     }
 

@@ -48,19 +48,19 @@ public class jp_sim_control$py extends PyFunctionTable implements PyRunnable {
         imp.importAll("jp_design_os", container);
         container.setline(3);
         // Py.EmptyObjects gives no defaults, so every parameter of these functions must be passed.
-        container.setlocal("getSimulator", new PyFunction(container.f_globals, Py.EmptyObjects, getSimulator$1, null));
+        container.setlocal("getSimulator", new PyFunction(container.f_globals, Py.EmptyObjects, getSimulator$1, (PyObject) null));
         container.setline(10);
-        container.setlocal("setSimulator", new PyFunction(container.f_globals, Py.EmptyObjects, setSimulator$2, null));
+        container.setlocal("setSimulator", new PyFunction(container.f_globals, Py.EmptyObjects, setSimulator$2, (PyObject) null));
         container.setline(15);
-        container.setlocal("updateSimulator", new PyFunction(container.f_globals, Py.EmptyObjects, updateSimulator$3, null));
+        container.setlocal("updateSimulator", new PyFunction(container.f_globals, Py.EmptyObjects, updateSimulator$3, (PyObject) null));
         container.setline(21);
-        container.setlocal("pauseSimulator", new PyFunction(container.f_globals, Py.EmptyObjects, pauseSimulator$4, null));
+        container.setlocal("pauseSimulator", new PyFunction(container.f_globals, Py.EmptyObjects, pauseSimulator$4, (PyObject) null));
         container.setline(26);
-        container.setlocal("resetSimulator", new PyFunction(container.f_globals, Py.EmptyObjects, resetSimulator$5, null));
+        container.setlocal("resetSimulator", new PyFunction(container.f_globals, Py.EmptyObjects, resetSimulator$5, (PyObject) null));
         container.setline(31);
         // runSimulator's "time" parameter defaults to the empty string
         PyObject[] vars = new PyObject[]{EMPTY};
-        container.setlocal("runSimulator", new PyFunction(container.f_globals, vars, runSimulator$6, null));
+        container.setlocal("runSimulator", new PyFunction(container.f_globals, vars, runSimulator$6, (PyObject) null));
         return Py.None;
     }
 

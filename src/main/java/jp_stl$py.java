@@ -83,27 +83,27 @@ public class jp_stl$py extends PyFunctionTable implements PyRunnable {
 		// At module level the frame's locals are the module namespace, so each setlocal here makes
 		// a module attribute. defProbesBevor and defProbesAfter find defPinByName through
 		// getglobal because of this.
-		frame.setlocal("_getDesignName", new PyFunction(frame.f_globals, Py.EmptyObjects, GET_DESIGN_NAME_CODE, null));
+		frame.setlocal("_getDesignName", new PyFunction(frame.f_globals, Py.EmptyObjects, GET_DESIGN_NAME_CODE, (PyObject) null));
 		frame.setline(37);
-		frame.setlocal("printAllProbes", new PyFunction(frame.f_globals, Py.EmptyObjects, PRINT_ALL_PROBES_CODE, null));
+		frame.setlocal("printAllProbes", new PyFunction(frame.f_globals, Py.EmptyObjects, PRINT_ALL_PROBES_CODE, (PyObject) null));
 		frame.setline(111);
-		frame.setlocal("defAllPins", new PyFunction(frame.f_globals, Py.EmptyObjects, DEF_ALL_PINS_CODE, null));
+		frame.setlocal("defAllPins", new PyFunction(frame.f_globals, Py.EmptyObjects, DEF_ALL_PINS_CODE, (PyObject) null));
 		frame.setline(116);
-		frame.setlocal("defPinByName", new PyFunction(frame.f_globals, Py.EmptyObjects, DEF_PIN_BY_NAME_CODE, null));
+		frame.setlocal("defPinByName", new PyFunction(frame.f_globals, Py.EmptyObjects, DEF_PIN_BY_NAME_CODE, (PyObject) null));
 		frame.setline(122);
-		frame.setlocal("addProbes", new PyFunction(frame.f_globals, Py.EmptyObjects, ADD_PROBES_CODE, null));
+		frame.setlocal("addProbes", new PyFunction(frame.f_globals, Py.EmptyObjects, ADD_PROBES_CODE, (PyObject) null));
 		frame.setline(133);
-		frame.setlocal("addProbeByName", new PyFunction(frame.f_globals, Py.EmptyObjects, ADD_PROBE_BY_NAME_CODE, null));
+		frame.setlocal("addProbeByName", new PyFunction(frame.f_globals, Py.EmptyObjects, ADD_PROBE_BY_NAME_CODE, (PyObject) null));
 		frame.setline(138);
-		frame.setlocal("defAllProbes", new PyFunction(frame.f_globals, Py.EmptyObjects, DEF_ALL_PROBES_CODE, null));
+		frame.setlocal("defAllProbes", new PyFunction(frame.f_globals, Py.EmptyObjects, DEF_ALL_PROBES_CODE, (PyObject) null));
 		frame.setline(147);
-		frame.setlocal("defProbeByName", new PyFunction(frame.f_globals, Py.EmptyObjects, DEF_PROBE_BY_NAME_CODE, null));
+		frame.setlocal("defProbeByName", new PyFunction(frame.f_globals, Py.EmptyObjects, DEF_PROBE_BY_NAME_CODE, (PyObject) null));
 		frame.setline(154);
-		frame.setlocal("defProbesBevor", new PyFunction(frame.f_globals, Py.EmptyObjects, DEF_PROBES_BEVOR_CODE, null));
+		frame.setlocal("defProbesBevor", new PyFunction(frame.f_globals, Py.EmptyObjects, DEF_PROBES_BEVOR_CODE, (PyObject) null));
 		frame.setline(174);
-		frame.setlocal("defProbesAfter", new PyFunction(frame.f_globals, Py.EmptyObjects, DEF_PROBES_AFTER_CODE, null));
+		frame.setlocal("defProbesAfter", new PyFunction(frame.f_globals, Py.EmptyObjects, DEF_PROBES_AFTER_CODE, (PyObject) null));
 		frame.setline(193);
-		frame.setlocal("addClock", new PyFunction(frame.f_globals, Py.EmptyObjects, ADD_CLOCK_CODE, null));
+		frame.setlocal("addClock", new PyFunction(frame.f_globals, Py.EmptyObjects, ADD_CLOCK_CODE, (PyObject) null));
 		return Py.None;
 	}
 

@@ -168,7 +168,7 @@ public class m$py extends PyFunctionTable implements PyRunnable {
         callFrame.setline(45);
         callFrame.getname("addComponentWithSymbol").__call__(new PyObject[]{callFrame.getname("inv3"), callFrame.getname("Point").__call__(COORD_27600, UNIT), INV3_NAME, ORIENT}, new String[]{"mirror"});
         callFrame.setline(48);
-        callFrame.getname("connectWithSignal").__call__(callFrame.getname("req_in"), PORT_Y, callFrame.getname("c1"), PORT_A, SIG_REQ_IN);
+        callFrame.getname("connectWithSignal").__call__(new PyObject[]{callFrame.getname("req_in"), PORT_Y, callFrame.getname("c1"), PORT_A, SIG_REQ_IN});
         callFrame.setline(49);
         // The signal named C1.A is created here; the connectToSignal call for ack_out joins it by
         // that name, so it must run after this line.
@@ -178,13 +178,13 @@ public class m$py extends PyFunctionTable implements PyRunnable {
         callFrame.setline(51);
         callFrame.getname("connectWithSignal").__call__(new PyObject[]{callFrame.getname("c3"), PORT_Y, callFrame.getname("req_out"), PORT_A, PIN_C3_A, WIRE_PT_3}, new String[]{"wire_points"});
         callFrame.setline(52);
-        callFrame.getname("connectWithSignal").__call__(callFrame.getname("inv1"), PORT_Y, callFrame.getname("c1"), PORT_B, SIG_INV1);
+        callFrame.getname("connectWithSignal").__call__(new PyObject[]{callFrame.getname("inv1"), PORT_Y, callFrame.getname("c1"), PORT_B, SIG_INV1});
         callFrame.setline(53);
-        callFrame.getname("connectWithSignal").__call__(callFrame.getname("inv2"), PORT_Y, callFrame.getname("c2"), PORT_B, SIG_INV2);
+        callFrame.getname("connectWithSignal").__call__(new PyObject[]{callFrame.getname("inv2"), PORT_Y, callFrame.getname("c2"), PORT_B, SIG_INV2});
         callFrame.setline(54);
-        callFrame.getname("connectWithSignal").__call__(callFrame.getname("inv3"), PORT_Y, callFrame.getname("c3"), PORT_B, SIG_INV3);
+        callFrame.getname("connectWithSignal").__call__(new PyObject[]{callFrame.getname("inv3"), PORT_Y, callFrame.getname("c3"), PORT_B, SIG_INV3});
         callFrame.setline(55);
-        callFrame.getname("connectWithSignal").__call__(callFrame.getname("ack_in"), PORT_Y, callFrame.getname("inv3"), PORT_A, SIG_ACK_IN);
+        callFrame.getname("connectWithSignal").__call__(new PyObject[]{callFrame.getname("ack_in"), PORT_Y, callFrame.getname("inv3"), PORT_A, SIG_ACK_IN});
         callFrame.setline(57);
         // This point equals the C1.A wire point, so ack_out joins that wire at its bend.
         callFrame.getname("connectToSignal").__call__(callFrame.getname("ack_out"), PORT_A, PIN_C1_A, callFrame.getname("Point").__call__(COORD_4800, COORD_7800));
@@ -196,11 +196,11 @@ public class m$py extends PyFunctionTable implements PyRunnable {
         callFrame.setline(62);
         PyObject[] defaultArgs = {ZERO, ZERO};
         // The two defaults bind to x and y, the last two of createMicropipeline's three arguments.
-        callFrame.setlocal("createMicropipeline", new PyFunction(callFrame.f_globals, defaultArgs, createMicropipelineCode, null));
+        callFrame.setlocal("createMicropipeline", new PyFunction(callFrame.f_globals, defaultArgs, createMicropipelineCode, (PyObject) null));
         callFrame.setline(115);
-        callFrame.setlocal("_createOneStep", new PyFunction(callFrame.f_globals, Py.EmptyObjects, createOneStepCode, null));
+        callFrame.setlocal("_createOneStep", new PyFunction(callFrame.f_globals, Py.EmptyObjects, createOneStepCode, (PyObject) null));
         callFrame.setline(128);
-        callFrame.setlocal("_createMullerInvPair", new PyFunction(callFrame.f_globals, Py.EmptyObjects, createMullerInvPairCode, null));
+        callFrame.setlocal("_createMullerInvPair", new PyFunction(callFrame.f_globals, Py.EmptyObjects, createMullerInvPairCode, (PyObject) null));
         callFrame.setline(138);
         // length is 2 and x keeps its default 0, so steps start at (0, 12000) and (10800, 12000).
         callFrame.getname("createMicropipeline").__call__(new PyObject[]{TWO, COORD_12000}, new String[]{"y"});
@@ -213,7 +213,7 @@ public class m$py extends PyFunctionTable implements PyRunnable {
         callFrame.setline(145);
         imp.importOne("jp_sim_control", callFrame);
         callFrame.setline(147);
-        callFrame.setlocal("stl_test", new PyFunction(callFrame.f_globals, Py.EmptyObjects, stlTestCode, null));
+        callFrame.setlocal("stl_test", new PyFunction(callFrame.f_globals, Py.EmptyObjects, stlTestCode, (PyObject) null));
         return Py.None;
     }
 

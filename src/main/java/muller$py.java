@@ -152,7 +152,7 @@ public class muller$py extends PyFunctionTable implements PyRunnable {
 
         frame.setline(40);
         // stl_test is only defined here and must be called separately. It has no doc string.
-        PyObject stl_test = new PyFunction(frame.f_globals, Py.EmptyObjects, stl_test$1, null);
+        PyObject stl_test = new PyFunction(frame.f_globals, Py.EmptyObjects, stl_test$1, (PyObject) null);
         frame.setlocal("stl_test", stl_test);
         return Py.None;
     }

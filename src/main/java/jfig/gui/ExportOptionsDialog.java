@@ -362,7 +362,7 @@ public class ExportOptionsDialog extends Frame
 
     addWindowListener(
       new WindowAdapter() {
-        public void windowOpening(WindowEvent e) {
+        public void windowOpened(WindowEvent e) {
           dbg("-#- dialogWindow opening: "+e);
           updateFigObjectsBoundingBox();
           updateCommandLine();
@@ -646,11 +646,11 @@ public class ExportOptionsDialog extends Frame
   // get full path inputfilename
   public String getFigFilename()
   {
-    // Returned as-is, without quotes, when there is no editor or the editor has no file name.
+    // "unnamed.fig" without an editor or a file name. Unquoted: exec() passes quotes on as text.
     if (editor==null) return "unnamed.fig";
     String inputFilename=editor.getFilename();
     if (inputFilename==null) return "unnamed.fig";
-    else return "\""+inputFilename+"\""; // quoted for the command line
+    else return inputFilename;
   }
 
   // get full path outputfilename
