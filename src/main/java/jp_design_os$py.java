@@ -153,10 +153,13 @@ public class jp_design_os$py extends PyFunctionTable implements PyRunnable {
         frame.setglobal("__file__", FILE_NAME);
 
         frame.setline(1);
-        imp.importOne("re", frame);
+        frame.setlocal("re", imp.importOne("re", frame));
 
         frame.setline(2);
-        imp.importOne("string", frame);
+        frame.setlocal("string", imp.importOne("string", frame));
+        // setEditor is called through the module itself, and sys names the caught exception
+        frame.setlocal("sys", imp.importOne("sys", frame));
+        frame.setlocal("jp_design_os", imp.importOne("jp_design_os", frame));
 
         frame.setline(3);
         // Brings in the jarray functions, such as array and zeros, that build the Point arrays for
@@ -164,25 +167,28 @@ public class jp_design_os$py extends PyFunctionTable implements PyRunnable {
         imp.importAll("jarray", frame);
 
         frame.setline(4);
-        imp.importFrom("java.util", new String[]{"Vector"}, frame);
+        frame.setlocal("Vector", imp.importFrom("java.util", new String[]{"Vector"}, frame)[0]);
 
         frame.setline(5);
-        imp.importFrom("java.awt", new String[]{"Point"}, frame);
+        frame.setlocal("Point", imp.importFrom("java.awt", new String[]{"Point"}, frame)[0]);
 
         frame.setline(6);
-        imp.importFrom("hades.manager", new String[]{"DesignManager"}, frame);
+        frame.setlocal("DesignManager", imp.importFrom("hades.manager", new String[]{"DesignManager"}, frame)[0]);
 
         frame.setline(7);
-        imp.importFrom("hades.signals", new String[]{"SignalStdLogic1164"}, frame);
+        frame.setlocal("SignalStdLogic1164", imp.importFrom("hades.signals", new String[]{"SignalStdLogic1164"}, frame)[0]);
 
         frame.setline(8);
-        imp.importFrom("hades.symbols", new String[]{"SymbolManager", "WireSegment", "SolderDot"}, frame);
+        PyObject[] imported = imp.importFrom("hades.symbols", new String[]{"SymbolManager", "WireSegment", "SolderDot"}, frame);
+        frame.setlocal("SymbolManager", imported[0]);
+        frame.setlocal("WireSegment", imported[1]);
+        frame.setlocal("SolderDot", imported[2]);
 
         frame.setline(9);
-        imp.importFrom("hades.simulator", new String[]{"Port"}, frame);
+        frame.setlocal("Port", imp.importFrom("hades.simulator", new String[]{"Port"}, frame)[0]);
 
         frame.setline(10);
-        imp.importFrom("hades.jpshell", new String[]{"JPWrapper"}, frame);
+        frame.setlocal("JPWrapper", imp.importFrom("hades.jpshell", new String[]{"JPWrapper"}, frame)[0]);
 
         frame.setline(12);
         frame.setlocal("setEditor", new PyFunction(frame.f_globals, new PyObject[0], setEditor$1, DOC_SET_EDITOR));

@@ -67,13 +67,13 @@ public class jp_meta_tools$py extends PyFunctionTable implements PyRunnable {
     public PyObject f$0(PyFrame frame) {
         frame.setglobal("__file__", FILE_PATH);
         frame.setline(1);
-        imp.importOne("re", frame);
+        frame.setlocal("re", imp.importOne("re", frame));
         frame.setline(2);
-        imp.importOne("jp_os", frame);
+        frame.setlocal("jp_os", imp.importOne("jp_os", frame));
         frame.setline(3);
-        imp.importOne("jp_tools", frame);
+        frame.setlocal("jp_tools", imp.importOne("jp_tools", frame));
         frame.setline(4);
-        imp.importOne("jp_design_os", frame);
+        frame.setlocal("jp_design_os", imp.importOne("jp_design_os", frame));
         frame.setline(7);
         PyObject globals = frame.f_globals;
         // The empty default pattern makes a bare help() list everything, because an empty regex

@@ -140,10 +140,12 @@ public class jp_os$py extends PyFunctionTable implements PyRunnable {
     public PyObject f$0(PyFrame frame) {
         frame.setglobal("__file__", FILE_PATH);
         frame.setline(1);
-        imp.importOne("java", frame);
+        frame.setlocal("java", imp.importOne("java", frame));
         frame.setline(2);
         String[] importNames = new String[]{"File"};
-        imp.importFrom("java.io", importNames, frame);
+        frame.setlocal("File", imp.importFrom("java.io", importNames, frame)[0]);
+        // mkdir, rm and rename raise this error, as os.error is OSError
+        frame.setlocal("error", frame.getname("OSError"));
         frame.setline(4);
         frame.setlocal("curdir", CURDIR);
         frame.setline(5);
@@ -343,7 +345,7 @@ public class jp_os$py extends PyFunctionTable implements PyRunnable {
         frame.setline(74);
         PyString doc = CD_DOC;
         frame.setline(77);
-        imp.importOne("string", frame);
+        frame.setlocal(1, imp.importOne("string", frame));
         frame.setline(78);
         // For "..", the last component is dropped: "/a/b" splits on "/" into ["", "a", "b"], the
         // slice [0:-1] keeps ["", "a"], and joining gives "/a". Any other argument is appended

@@ -53,27 +53,27 @@ public class jp_stl$py extends PyFunctionTable implements PyRunnable {
 	public PyObject f$0(PyFrame frame) {
 		frame.setglobal("__file__", FILE_PATH);
 		frame.setline(1);
-		imp.importOne("sys", frame);
+		frame.setlocal("sys", imp.importOne("sys", frame));
 		frame.setline(2);
-		imp.importOne("string", frame);
+		frame.setlocal("string", imp.importOne("string", frame));
 		frame.setline(3);
-		imp.importOne("time", frame);
+		frame.setlocal("time", imp.importOne("time", frame));
 		frame.setline(4);
-		imp.importOne("jp_design_os", frame);
+		frame.setlocal("jp_design_os", imp.importOne("jp_design_os", frame));
 		frame.setline(5);
-		imp.importOne("jp_sim_control", frame);
+		frame.setlocal("jp_sim_control", imp.importOne("jp_sim_control", frame));
 		frame.setline(6);
 		String[] hadesModelNames = new String[1];
 		hadesModelNames[0] = "StdLogic1164";
-		imp.importFrom("hades.models", hadesModelNames, frame);
+		frame.setlocal("StdLogic1164", imp.importFrom("hades.models", hadesModelNames, frame)[0]);
 		frame.setline(7);
 		String[] hadesSignalNames = new String[1];
 		hadesSignalNames[0] = "SignalStdLogic1164";
-		imp.importFrom("hades.signals", hadesSignalNames, frame);
+		frame.setlocal("SignalStdLogic1164", imp.importFrom("hades.signals", hadesSignalNames, frame)[0]);
 		frame.setline(8);
 		String[] hadesIoNames = new String[1];
 		hadesIoNames[0] = "ClockGen";
-		imp.importFrom("hades.models.io", hadesIoNames, frame);
+		frame.setlocal("ClockGen", imp.importFrom("hades.models.io", hadesIoNames, frame)[0]);
 		frame.setline(12);
 		// X and U are exported as one-letter string globals for scripts to use as logic values.
 		frame.setglobal("X", X_VALUE);

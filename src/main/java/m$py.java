@@ -98,21 +98,23 @@ public class m$py extends PyFunctionTable implements PyRunnable {
     public PyObject f$0(PyFrame callFrame) {
         callFrame.setglobal("__file__", FILE_PATH);
         callFrame.setline(10);
-        imp.importOne("jp_design_os", callFrame);
+        callFrame.setlocal("jp_design_os", imp.importOne("jp_design_os", callFrame));
         callFrame.setline(11);
         imp.importAll("jp_design_os", callFrame);
         callFrame.setline(12);
         String[] mullerImports = {"Muller"};
-        imp.importFrom("Muller", mullerImports, callFrame);
+        callFrame.setlocal("Muller", imp.importFrom("Muller", mullerImports, callFrame)[0]);
         callFrame.setline(13);
         String[] ioImports = {"Ipin", "Opin"};
-        imp.importFrom("hades.models.io", ioImports, callFrame);
+        PyObject[] imported = imp.importFrom("hades.models.io", ioImports, callFrame);
+        callFrame.setlocal("Ipin", imported[0]);
+        callFrame.setlocal("Opin", imported[1]);
         callFrame.setline(14);
         String[] gateImports = {"Inv"};
-        imp.importFrom("hades.models.gates", gateImports, callFrame);
+        callFrame.setlocal("Inv", imp.importFrom("hades.models.gates", gateImports, callFrame)[0]);
         callFrame.setline(15);
         String[] awtImports = {"Point"};
-        imp.importFrom("java.awt", awtImports, callFrame);
+        callFrame.setlocal("Point", imp.importFrom("java.awt", awtImports, callFrame)[0]);
         callFrame.setline(17);
         // getEditor is looked up by name at run time; the star import of jp_design_os is the only
         // one before this line.
@@ -211,7 +213,7 @@ public class m$py extends PyFunctionTable implements PyRunnable {
         callFrame.setline(144);
         imp.importAll("jp_stl", callFrame);
         callFrame.setline(145);
-        imp.importOne("jp_sim_control", callFrame);
+        callFrame.setlocal("jp_sim_control", imp.importOne("jp_sim_control", callFrame));
         callFrame.setline(147);
         callFrame.setlocal("stl_test", new PyFunction(callFrame.f_globals, Py.EmptyObjects, stlTestCode, (PyObject) null));
         return Py.None;

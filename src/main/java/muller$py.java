@@ -35,7 +35,7 @@ public class muller$py extends PyFunctionTable implements PyRunnable {
     public PyObject f$0(PyFrame frame) {
         frame.setglobal("__file__", muller$py.FILE_NAME);
         frame.setline(3);
-        imp.importOne("jp_design_os", frame);
+        frame.setlocal("jp_design_os", imp.importOne("jp_design_os", frame));
         frame.setline(4);
         // The bare names used below are resolved by getname when each line runs, so this star
         // import has to happen before them. Those names are clearDesign, addComponentWithSymbol,
@@ -45,18 +45,20 @@ public class muller$py extends PyFunctionTable implements PyRunnable {
         frame.setline(5);
         String[] names = new String[1];
         names[0] = "Muller";
-        imp.importFrom("Muller", names, frame);
+        frame.setlocal("Muller", imp.importFrom("Muller", names, frame)[0]);
 
         frame.setline(6);
         names = new String[2];
         names[0] = "Ipin";
         names[1] = "Opin";
-        imp.importFrom("hades.models.io", names, frame);
+        PyObject[] imported = imp.importFrom("hades.models.io", names, frame);
+        frame.setlocal("Ipin", imported[0]);
+        frame.setlocal("Opin", imported[1]);
 
         frame.setline(7);
         names = new String[1];
         names[0] = "Point";
-        imp.importFrom("java.awt", names, frame);
+        frame.setlocal("Point", imp.importFrom("java.awt", names, frame)[0]);
 
         frame.setline(9);
         PyObject muller2 = frame.getname("Muller");
@@ -142,7 +144,7 @@ public class muller$py extends PyFunctionTable implements PyRunnable {
         frame.getname("editor").invoke("getObjectCanvas").invoke("doFullRedraw");
 
         frame.setline(36);
-        imp.importOne("jp_sim_control", frame);
+        frame.setlocal("jp_sim_control", imp.importOne("jp_sim_control", frame));
 
         frame.setline(37);
         imp.importAll("VectorGen", frame);

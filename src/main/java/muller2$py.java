@@ -57,15 +57,17 @@ public class muller2$py extends PyFunctionTable implements PyRunnable {
         frame.setline(2);
 
         String[] fromlist0 = {"Muller"};
-        imp.importFrom("Muller", fromlist0, frame);
+        frame.setlocal("Muller", imp.importFrom("Muller", fromlist0, frame)[0]);
         frame.setline(3);
 
         String[] fromlist1 = {"Ipin", "Opin"};
-        imp.importFrom("hades.models.io", fromlist1, frame);
+        PyObject[] imported = imp.importFrom("hades.models.io", fromlist1, frame);
+        frame.setlocal("Ipin", imported[0]);
+        frame.setlocal("Opin", imported[1]);
         frame.setline(4);
 
         String[] fromlist2 = {"Point"};
-        imp.importFrom("java.awt", fromlist2, frame);
+        frame.setlocal("Point", imp.importFrom("java.awt", fromlist2, frame)[0]);
         frame.setline(6);
         // Inputs sit at x 4800, left of the Muller at 6000, and the output sits at x 10800, to its
         // right.

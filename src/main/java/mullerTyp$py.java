@@ -48,21 +48,23 @@ public class mullerTyp$py extends PyFunctionTable implements PyRunnable {
     public PyObject f$0(PyFrame frame) {
         frame.setglobal("__file__", FILE_NAME);
         frame.setline(3);
-        imp.importOne("jp_design_os", frame);
+        frame.setlocal("jp_design_os", imp.importOne("jp_design_os", frame));
         frame.setline(4);
         imp.importAll("jp_design_os", frame);
         frame.setline(5);
 
         String[] fromlist0 = {"Muller"};
-        imp.importFrom("Muller", fromlist0, frame);
+        frame.setlocal("Muller", imp.importFrom("Muller", fromlist0, frame)[0]);
         frame.setline(6);
 
         String[] fromlist1 = {"Ipin", "Opin"};
-        imp.importFrom("hades.models.io", fromlist1, frame);
+        PyObject[] imported = imp.importFrom("hades.models.io", fromlist1, frame);
+        frame.setlocal("Ipin", imported[0]);
+        frame.setlocal("Opin", imported[1]);
         frame.setline(7);
 
         String[] fromlist2 = {"Point"};
-        imp.importFrom("java.awt", fromlist2, frame);
+        frame.setlocal("Point", imp.importFrom("java.awt", fromlist2, frame)[0]);
         frame.setline(9);
         frame.setlocal("muller", frame.getname("Muller").__call__());
         frame.setline(11);

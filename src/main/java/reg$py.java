@@ -86,33 +86,35 @@ public class reg$py extends PyFunctionTable implements PyRunnable {
     public PyObject f$0(PyFrame frame) {
         frame.setglobal("__file__", FILE_NAME);
         frame.setline(1);
-        imp.importOne("jp_design_os", frame);
+        frame.setlocal("jp_design_os", imp.importOne("jp_design_os", frame));
         frame.setline(2);
         imp.importAll("jp_design_os", frame);
         frame.setline(3);
 
         String[] fromlist0 = {"Muller"};
-        imp.importFrom("Muller", fromlist0, frame);
+        frame.setlocal("Muller", imp.importFrom("Muller", fromlist0, frame)[0]);
         frame.setline(4);
 
         String[] fromlist1 = {"Ipin", "Opin"};
-        imp.importFrom("hades.models.io", fromlist1, frame);
+        PyObject[] imported = imp.importFrom("hades.models.io", fromlist1, frame);
+        frame.setlocal("Ipin", imported[0]);
+        frame.setlocal("Opin", imported[1]);
         frame.setline(5);
 
         String[] fromlist2 = {"InvSmall"};
-        imp.importFrom("hades.models.gates", fromlist2, frame);
+        frame.setlocal("InvSmall", imp.importFrom("hades.models.gates", fromlist2, frame)[0]);
         frame.setline(6);
 
         String[] fromlist3 = {"Point"};
-        imp.importFrom("java.awt", fromlist3, frame);
+        frame.setlocal("Point", imp.importFrom("java.awt", fromlist3, frame)[0]);
         frame.setline(7);
 
         String[] fromlist4 = {"Register"};
-        imp.importFrom("Register", fromlist4, frame);
+        frame.setlocal("Register", imp.importFrom("Register", fromlist4, frame)[0]);
         frame.setline(8);
 
         String[] fromlist5 = {"Delay"};
-        imp.importFrom("Delay", fromlist5, frame);
+        frame.setlocal("Delay", imp.importFrom("Delay", fromlist5, frame)[0]);
         frame.setline(10);
         // The design is cleared before stage one is built, so positions used below refer only to
         // parts placed by this script.
