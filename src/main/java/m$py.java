@@ -9,6 +9,7 @@ import org.python.core.PyList;
 import org.python.core.PyObject;
 import org.python.core.PyRunnable;
 import org.python.core.PyString;
+import org.python.core.PyTuple;
 import org.python.core.imp;
 
 /**
@@ -59,8 +60,8 @@ public class m$py extends PyFunctionTable implements PyRunnable {
     static final PyString PIN_C3_A = Py.newString("C3.A");
     static final PyInteger COORD_27600 = Py.newInteger(27600);
     static final PyInteger COORD_7800 = Py.newInteger(7800);
-    static final PyString WIRE_PT_5 = Py.newString("Point(x+r_shift+1200, y+1200)");
-    static final PyString WIRE_PT_4 = Py.newString("Point(x+1200, y+y_offset+1200)");
+    static final PyString WIRE_PT_5 = Py.newString("Point(%d, %d)");
+    static final PyString WIRE_PT_4 = Py.newString("Point(%d, %d)");
     static final PyString PIN_C1_A = Py.newString("C1.A");
     static final PyInteger COORD_28800 = Py.newInteger(28800);
     static final PyString SIG_REQ_IN = Py.newString("req[in]");
@@ -340,12 +341,13 @@ public class m$py extends PyFunctionTable implements PyRunnable {
         callFrame.setline(122);
         // This bend point (x + 1200, y + 6000) and the one below (x + 6600, y + 1200) are the
         // points createMicropipeline passes to findSignal; changing y_offset or r_shift here
-        // breaks those lookups.
-        callFrame.getglobal("connectWithSignal").__call__(new PyObject[]{callFrame.getglobal("findSimObject").__call__(callFrame.getglobal("Point").__call__(callFrame.getlocal(0), callFrame.getlocal(1))), PORT_Y, callFrame.getglobal("findSimObject").__call__(callFrame.getglobal("Point").__call__(callFrame.getlocal(0)._add(callFrame.getlocal(3)), callFrame.getlocal(1)._add(callFrame.getlocal(2)))), PORT_A, WIRE_PT_4}, new String[]{"wire_points"});
+        // breaks those lookups. The numbers go into the text here: connectWithSignal evals it
+        // where x, y, y_offset and r_shift don't exist.
+        callFrame.getglobal("connectWithSignal").__call__(new PyObject[]{callFrame.getglobal("findSimObject").__call__(callFrame.getglobal("Point").__call__(callFrame.getlocal(0), callFrame.getlocal(1))), PORT_Y, callFrame.getglobal("findSimObject").__call__(callFrame.getglobal("Point").__call__(callFrame.getlocal(0)._add(callFrame.getlocal(3)), callFrame.getlocal(1)._add(callFrame.getlocal(2)))), PORT_A, WIRE_PT_4._mod(new PyTuple(new PyObject[]{callFrame.getlocal(0)._add(UNIT), callFrame.getlocal(1)._add(callFrame.getlocal(2))._add(UNIT)}))}, new String[]{"wire_points"});
         callFrame.setline(124);
         // Connects the NORTH Muller output back to the SOUTH pair's inverter, which
         // _createMullerInvPair placed at (x + 5400, y).
-        callFrame.getglobal("connectWithSignal").__call__(new PyObject[]{callFrame.getglobal("findSimObject").__call__(callFrame.getglobal("Point").__call__(callFrame.getlocal(0)._add(callFrame.getlocal(3)), callFrame.getlocal(1)._add(callFrame.getlocal(2)))), PORT_Y, callFrame.getglobal("findSimObject").__call__(callFrame.getglobal("Point").__call__(callFrame.getlocal(0)._add(callFrame.getlocal(3)), callFrame.getlocal(1))), PORT_A, WIRE_PT_5}, new String[]{"wire_points"});
+        callFrame.getglobal("connectWithSignal").__call__(new PyObject[]{callFrame.getglobal("findSimObject").__call__(callFrame.getglobal("Point").__call__(callFrame.getlocal(0)._add(callFrame.getlocal(3)), callFrame.getlocal(1)._add(callFrame.getlocal(2)))), PORT_Y, callFrame.getglobal("findSimObject").__call__(callFrame.getglobal("Point").__call__(callFrame.getlocal(0)._add(callFrame.getlocal(3)), callFrame.getlocal(1))), PORT_A, WIRE_PT_5._mod(new PyTuple(new PyObject[]{callFrame.getlocal(0)._add(callFrame.getlocal(3))._add(UNIT), callFrame.getlocal(1)._add(UNIT)}))}, new String[]{"wire_points"});
         return Py.None;
     }
 
