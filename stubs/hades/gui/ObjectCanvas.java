@@ -1,6 +1,6 @@
 /*
  * Plain stand-in for the circuit editor's drawing canvas (host program, not rebuilt; nothing is
- * drawn): a transform from drawing units to the screen, and a redraw that only counts.
+ * drawn): a transform from drawing units to the screen, and a redraw that does nothing.
  */
 package hades.gui;
 
@@ -9,9 +9,7 @@ import java.awt.geom.AffineTransform;
 public class ObjectCanvas
 {
   AffineTransform trafo = AffineTransform.getScaleInstance(1.0 / 16, 1.0 / 16);
-  int redraws = 0;
 
   public AffineTransform getTrafo() { return trafo; }
-  public void doFullRedraw() { redraws++; }
-  public int getRedrawCount() { return redraws; }
+  public void doFullRedraw() { }
 }

@@ -12,12 +12,5 @@ public class StdLogic1164
 
   public char getChar() { return value; }
 
-  public boolean equals(Object o)
-  {
-    return o instanceof StdLogic1164 && ((StdLogic1164) o).value == value;
-  }
-
-  public int hashCode() { return value; }
-
   public String toString() { return String.valueOf(value); }
 }

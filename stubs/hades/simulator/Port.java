@@ -28,6 +28,4 @@ public class Port
   public SignalStdLogic1164 getSignal() { return signal; }
   public void setSignal(SignalStdLogic1164 signal) { this.signal = signal; }
   public boolean isInputPort() { return direction == IN; }
-
-  public String toString() { return parent.getName() + "." + name; }
 }

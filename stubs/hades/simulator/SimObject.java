@@ -24,7 +24,6 @@ public class SimObject
   public void setPorts(Port[] ports) { portList = ports; }
   public Symbol getSymbol() { return symbol; }
   public void setSymbol(Symbol symbol) { this.symbol = symbol; }
-  public boolean isVisible() { return visible; }
   public void setVisible(boolean visible) { this.visible = visible; }
 
   /** The name of the symbol resource that draws this object. */

@@ -29,7 +29,7 @@ public class ShellCommandsTest extends ShellTestCase
   @Test public void reloadKeepsTheCommandsWorking()
   {
     assertEquals("", type("doReload()"));
-    type("jp_design_os.setEditor(editor)");
+    assertSame(editor, eval("jp_design_os.getEditor()"));
     assertTrue(type("help(\"pwd\")").contains("jp_os.pwd()"));
   }
 

@@ -146,6 +146,17 @@ public class ExportOptionsDialogTest
     assertTrue(command(), command().endsWith(" /srv/out/picture.eps"));
   }
 
+  @Test public void openingTheWindowMeasuresTheEditorsDrawing() throws Exception
+  {
+    ExportOptionsDialog opened = new ExportOptionsDialog();
+    opened.setModularEditor(new ExportExample(fig.getPath()));
+    opened.setVisible(true);
+    for (int i = 0; i < 100 && !opened.sizeLabel.getText().contains("3.0"); i++)
+      Thread.sleep(50);
+    assertEquals("  [3.0 x 1.5 inches]  ", opened.sizeLabel.getText());
+    opened.dispose();
+  }
+
   @Test public void cancelHidesAndClosingDisposes()
   {
     dialog.setVisible(true);
