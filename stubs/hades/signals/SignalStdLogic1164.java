@@ -42,7 +42,6 @@ public class SignalStdLogic1164 extends SimObject
   }
 
   public Vector<Port> getSenders() { return senders; }
-  public Vector<Port> getReceivers() { return receivers; }
 
   public void disconnectAll()
   {
