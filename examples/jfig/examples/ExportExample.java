@@ -23,7 +23,7 @@ import jfig.utils.SetupManager;
  * the file's three shapes (a box, an ellipse and a line, in drawing units of 1200 per inch). It
  * hands itself to the export dialog and calls its export methods from a row of buttons.
  *
- * Run: java -cp target/classes:JYTHON_JAR jfig.examples.ExportExample [examples/drawing.fig]
+ * Run: java -cp target/classes jfig.examples.ExportExample [examples/drawing.fig]
  */
 public class ExportExample extends Canvas implements ModularEditor, FigCanvas
 {

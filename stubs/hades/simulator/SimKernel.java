@@ -5,9 +5,11 @@
 package hades.simulator;
 
 import java.util.Enumeration;
+import java.util.HashSet;
 import java.util.PriorityQueue;
 
 import hades.gui.Editor;
+import hades.models.io.ClockGen;
 import hades.signals.SignalStdLogic1164;
 
 public class SimKernel
@@ -27,6 +29,7 @@ public class SimKernel
     a.time != b.time ? Double.compare(a.time, b.time) : Long.compare(a.order, b.order));
   volatile boolean paused;
   Thread runner;
+  HashSet<ClockGen> clocks = new HashSet<>();  // started since the last reset
 
   public SimKernel(Editor editor) { this.editor = editor; }
 
@@ -53,10 +56,20 @@ public class SimKernel
     return true;
   }
 
+  /** Starts each clock of the editor's design that has not run since the last reset. */
+  void startClocks()
+  {
+    for (Enumeration e = editor.getDesign().getComponents(); e.hasMoreElements(); ) {
+      Object o = e.nextElement();
+      if (o instanceof ClockGen && clocks.add((ClockGen) o)) ((ClockGen) o).start(this);
+    }
+  }
+
   /** Runs all events up to the time, in the caller's thread. */
   public void runUntil(double time)
   {
     paused = false;
+    startClocks();
     while (!paused && step(time)) { }
     synchronized (this) { if (!paused) simTime = Math.max(simTime, time); }
   }
@@ -65,6 +78,7 @@ public class SimKernel
   public synchronized void runForever()
   {
     paused = false;
+    startClocks();
     runner = new Thread(() -> { while (!paused && step(Double.MAX_VALUE)) { } }, "SimKernel");
     runner.setDaemon(true);
     runner.start();
@@ -85,12 +99,13 @@ public class SimKernel
     return t != null && t.isAlive();
   }
 
-  /** Stops, drops all events, goes back to time 0 and clears the probes' records. */
+  /** Stops, drops all events and clocks, goes back to time 0 and clears the probes' records. */
   public void initializeSimulator()
   {
     pauseSimulation();
     synchronized (this) {
       events.clear();
+      clocks.clear();
       simTime = 0.0;
     }
     for (Enumeration e = editor.getDesign().getSignals(); e.hasMoreElements(); ) {

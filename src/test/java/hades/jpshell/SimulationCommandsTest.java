@@ -80,7 +80,7 @@ public class SimulationCommandsTest extends ShellTestCase
     assertNotNull(signal("m").getProbe());
   }
 
-  @Test public void clockDrivesThePinSignal()
+  @Test public void clockDrivesThePinSignal() throws Exception
   {
     buildInverterChain();
     type("addClock(getByName(\"A\"), 1.0e-6, 2.0e-6, 0.25)");
@@ -90,5 +90,22 @@ public class SimulationCommandsTest extends ShellTestCase
     assertEquals(0.25, clock.getDutycycle(), 0.0);
     assertSame(signal("a"), clock.getPorts()[0].getSignal());
     assertTrue(signal("a").getSenders().contains(clock.getPorts()[0]));
+
+    type("addProbes(\"ALL\")", "runSimulator()");
+    SimKernel kernel = editor.getSimulator();
+    for (int i = 0; i < 100 && kernel.getSimTime() < 2.0e-5; i++) Thread.sleep(50);
+    type("pauseSimulator()");
+    assertTrue(kernel.getSimTime() > 2.0e-5);
+    Probe a = signal("a").getProbe();
+    assertEquals('U', a.getValue(0.9e-6));
+    assertEquals('1', a.getValue(1.2e-6));
+    assertEquals('0', a.getValue(2.9e-6));
+    assertEquals('1', a.getValue(19.2e-6));
+    assertTrue(type("printAllProbes(1.6e-6)").contains("probe:  a , value:  0"));
+
+    type("resetSimulator()", "getSimulator().runUntil(1.2e-6)");
+    assertEquals('U', a.getValue(0.9e-6));
+    assertEquals('1', a.getValue(1.2e-6));
+    assertEquals('1', signal("y").getProbe().getValue(1.2e-6));
   }
 }
