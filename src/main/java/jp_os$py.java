@@ -12,7 +12,7 @@ import org.python.core.imp;
 
 /**
  * Shell-style file commands built on java.io.File. The module global "path" holds the shell's
- * current directory. cd and setPath change it, and pwd and ls read it.
+ * current directory. cd and setPath change it, and pwd, ls and the file commands read it.
  */
 public class jp_os$py extends PyFunctionTable implements PyRunnable {
     static final jp_os$py instance;
@@ -211,6 +211,12 @@ public class jp_os$py extends PyFunctionTable implements PyRunnable {
         return Py.None;
     }
 
+    /** The file of that name in the current path; an absolute name stays as it is. */
+    static PyObject inPath(PyFrame frame, PyObject name) {
+        PyObject file = frame.getglobal("File").__call__(name);
+        return file.invoke("isAbsolute").__nonzero__() ? file : frame.getglobal("File").__call__(frame.getglobal("path"), name);
+    }
+
     public PyObject mkdir$1(PyFrame frame) {
         frame.setline(8);
         PyString doc = MKDIR_DOC;
@@ -218,7 +224,7 @@ public class jp_os$py extends PyFunctionTable implements PyRunnable {
         // File.mkdir signals failure only by returning false, for example when the entry already
         // exists or its parent is missing. It never creates parent directories. The false result
         // is turned into a raised error here.
-        PyObject failed = frame.getglobal("File").__call__(frame.getlocal(0)).invoke("mkdir").__not__();
+        PyObject failed = inPath(frame, frame.getlocal(0)).invoke("mkdir").__not__();
         if (failed.__nonzero__()) {
             frame.setline(12);
             throw Py.makeException(frame.getglobal("error"), MKDIR_ERROR);
@@ -232,7 +238,7 @@ public class jp_os$py extends PyFunctionTable implements PyRunnable {
         frame.setline(19);
         // File.delete returns false rather than throwing, for example for a missing file or a
         // non-empty directory.
-        PyObject failed = frame.getglobal("File").__call__(frame.getlocal(0)).invoke("delete").__not__();
+        PyObject failed = inPath(frame, frame.getlocal(0)).invoke("delete").__not__();
         if (failed.__nonzero__()) {
             frame.setline(20);
             throw Py.makeException(frame.getglobal("error"), RM_ERROR);
@@ -246,7 +252,7 @@ public class jp_os$py extends PyFunctionTable implements PyRunnable {
         frame.setline(27);
         // File.renameTo reports failure only through its false return, so that result is the one
         // checked here.
-        PyObject failed = frame.getglobal("File").__call__(frame.getlocal(0)).invoke("renameTo", frame.getglobal("File").__call__(frame.getlocal(1))).__not__();
+        PyObject failed = inPath(frame, frame.getlocal(0)).invoke("renameTo", inPath(frame, frame.getlocal(1))).__not__();
         if (failed.__nonzero__()) {
             frame.setline(28);
             throw Py.makeException(frame.getglobal("error"), RENAME_ERROR);
@@ -323,7 +329,7 @@ public class jp_os$py extends PyFunctionTable implements PyRunnable {
 
             frame.setlocal(1, entry);
             frame.setline(67);
-            PyObject isDirectory = frame.getglobal("java").__getattr__("io").invoke("File", frame.getlocal(1)).invoke("isDirectory");
+            PyObject isDirectory = inPath(frame, frame.getlocal(1)).invoke("isDirectory");
             if (isDirectory.__nonzero__()) {
                 frame.setline(68);
                 PyObject format = LS_LINE_FORMAT;
@@ -374,7 +380,7 @@ public class jp_os$py extends PyFunctionTable implements PyRunnable {
         frame.setline(88);
         PyString doc = STAT_DOC;
         frame.setline(92);
-        PyObject file = frame.getglobal("java").__getattr__("io").invoke("File", frame.getlocal(0));
+        PyObject file = inPath(frame, frame.getlocal(0));
         frame.setlocal(0, file);
         frame.setline(93);
         frame.setlocal(1, frame.getlocal(0).invoke("canRead"));

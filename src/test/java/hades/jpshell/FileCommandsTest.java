@@ -51,4 +51,19 @@ public class FileCommandsTest extends ShellTestCase
     String listing = type("jp_os.ls()");
     assertTrue(listing, listing.startsWith(".\n..\na.txt "));
   }
+
+  @Test public void namesAreTakenInTheCurrentPath() throws Exception
+  {
+    File sub = tmp.newFolder("sub");
+    java.nio.file.Files.write(new File(sub, "f.txt").toPath(), "hello".getBytes());
+    type("jp_os.setPath(\"" + tmp.getRoot() + "\")", "jp_os.cd(\"sub\")",
+      "jp_os.mkdir(\"d\")", "jp_os.rename(\"f.txt\", \"g.txt\")");
+    assertTrue(new File(sub, "d").isDirectory());
+    assertTrue(new File(sub, "g.txt").isFile());
+    String listing = type("jp_os.ls()");
+    assertTrue(listing, listing.matches("(?s).*\nd/ +1  1  \\d+ .*"));
+    assertTrue(listing, listing.contains("\ng.txt                          1  1  5 "));
+    type("jp_os.rm(\"d\")");
+    assertFalse(new File(sub, "d").exists());
+  }
 }
