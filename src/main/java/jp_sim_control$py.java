@@ -136,8 +136,9 @@ public class jp_sim_control$py extends PyFunctionTable implements PyRunnable {
         o = container.getlocal(0);
 
         if (o.__nonzero__()) {
-            // a given time leads to no simulator call
+            // a given time runs the simulator up to that time
             container.setline(34);
+            container.getlocal(1).invoke("runUntil", o);
         } else {
             container.setline(36);
             o = container.getlocal(1);

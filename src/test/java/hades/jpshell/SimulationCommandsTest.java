@@ -35,8 +35,12 @@ public class SimulationCommandsTest extends ShellTestCase
     assertSame(editor.getSimulator(), eval("getSimulator()"));
     type("addProbes(\"all\")",
       "getSimulator().scheduleEvent(0.0, getDesign().getSignal(\"a\"), StdLogic1164(\"1\"))",
-      "runSimulator()");
+      "runSimulator(6.0e-9)");
     SimKernel kernel = editor.getSimulator();
+    assertEquals(6.0e-9, kernel.getSimTime(), 1e-15);
+    assertEquals("0", signal("m").getValue().toString());
+    assertEquals("U", signal("y").getValue().toString());
+    type("runSimulator()");
     for (int i = 0; i < 100 && kernel.isRunning(); i++) Thread.sleep(50);
     assertEquals("1", signal("y").getValue().toString());
     assertEquals(1.0E-8, kernel.getSimTime(), 1e-15);
