@@ -101,7 +101,7 @@ public class jp_design_os$py extends PyFunctionTable implements PyRunnable {
         setEditor$1 = Py.newCode(1, names, fileName, "setEditor", 12, false, false, self, 1);
         names = new String[0];
         getEditor$2 = Py.newCode(0, names, fileName, "getEditor", 20, false, false, self, 2);
-        names = new String[]{"design_name", "editor", "editor_list", "e"};
+        names = new String[]{"design_name", "editor", "editor_list", "e", "found"};
         getEditorByDesign$3 = Py.newCode(1, names, fileName, "getEditorByDesign", 28, false, false, self, 3);
         names = new String[]{"editor"};
         updateDesign$4 = Py.newCode(0, names, fileName, "updateDesign", 42, false, false, self, 4);
@@ -296,7 +296,7 @@ public class jp_design_os$py extends PyFunctionTable implements PyRunnable {
     /**
      * Scans every editor reachable from the current editor for a design named design_name. Each
      * match becomes the current editor through jp_design_os.setEditor, so with several matches the
-     * last one wins.
+     * last one wins; it is returned, and None when no editor holds the design.
      */
     public PyObject getEditorByDesign$3(PyFrame frame) {
         frame.setline(29);
@@ -307,11 +307,12 @@ public class jp_design_os$py extends PyFunctionTable implements PyRunnable {
 
         frame.setline(34);
         frame.setlocal(2, frame.getlocal(1).invoke("getEditors"));
+        frame.setlocal(4, Py.None);
 
         while(true) {
             frame.setline(36);
             if (!frame.getlocal(2).invoke("hasMoreElements").__nonzero__()) {
-                return Py.None;
+                return frame.getlocal(4);
             }
 
             frame.setline(37);
@@ -321,6 +322,7 @@ public class jp_design_os$py extends PyFunctionTable implements PyRunnable {
             if (frame.getlocal(3).invoke("getDesign").invoke("getName")._eq(frame.getlocal(0)).__nonzero__()) {
                 frame.setline(39);
                 frame.getglobal("jp_design_os").invoke("setEditor", frame.getlocal(3));
+                frame.setlocal(4, frame.getlocal(3));
             }
         }
     }

@@ -37,8 +37,10 @@ public class DesignCommandsTest extends ShellTestCase
     console.set("other", other);
     type("setEditor(other)");
     assertSame(other, eval("getEditor()"));
-    type("setEditor(editor)", "getEditorByDesign(\"other\")");
+    type("setEditor(editor)");
+    assertSame(other, eval("getEditorByDesign(\"other\")"));
     assertSame(other, eval("getEditor()"));
+    assertNull(eval("getEditorByDesign(\"none\")"));
     type("setDesign(editor.getDesign())");
     assertSame(editor.getDesign(), eval("getDesign()"));
     type("updateDesign()");
