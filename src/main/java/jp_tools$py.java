@@ -25,6 +25,7 @@ public class jp_tools$py extends PyFunctionTable implements PyRunnable {
     static final PyString DOC_WELCOME = Py.newString(" <None> welcome()\n    welcome diplays the welcome start text.\n    ");
     static final PyString DOC_FULL_UPDATE = Py.newString(" <None> fulUpdate()\n    the basics toplevel objects design und simulator are updated.\n    ");
     static final PyString DOC_ATTR = Py.newString("__doc__");
+    static final PyString NAME_ATTR = Py.newString("__name__");
     /**
      * The name is padded to 15 characters and the syntax to 20. The syntax comes from the object's
      * __doc__.
@@ -160,19 +161,20 @@ public class jp_tools$py extends PyFunctionTable implements PyRunnable {
             frame.setlocal(4, item);
             frame.setline(53);
 
-            // resolve "<module name>.<field>" to the field's object
-            PyObject qualifiedName = frame.getlocal(0).__getattr__("__name__")._add(jp_tools$py.DOT)._add(frame.getlocal(4));
-            // The module's __name__ and the dir() entry are joined and evaluated. For example,
-            // module jp_os and entry "info" give "jp_os.info". Slot 4 then holds that object
+            // resolve the dir() entry to the field's object, taken from the module itself, so any
+            // module works, not only the ones imported here. Slot 4 then holds that object
             // instead of the name string.
-            PyObject temp1 = frame.getglobal("eval").__call__(qualifiedName);
+            PyObject temp1 = frame.getglobal("getattr").__call__(frame.getlocal(0), frame.getlocal(4));
             frame.setlocal(4, temp1);
 
             frame.setline(55);
             temp1 = frame.getglobal("hasattr").__call__(frame.getlocal(4), jp_tools$py.DOC_ATTR);
 
-            // This check runs only when hasattr was true, like an "and". Objects without __doc__
-            // skip it and are not printed.
+            // These checks run only when hasattr was true, like an "and". Objects without __doc__
+            // or __name__ skip them and are not printed.
+            if (temp1.__nonzero__()) {
+                temp1 = frame.getglobal("hasattr").__call__(frame.getlocal(4), jp_tools$py.NAME_ATTR);
+            }
             if (temp1.__nonzero__()) {
                 temp1 = frame.getlocal(2).invoke("match", frame.getglobal("str").__call__(frame.getlocal(4).__getattr__("__name__")));
             }

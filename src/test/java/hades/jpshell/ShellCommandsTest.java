@@ -24,6 +24,9 @@ public class ShellCommandsTest extends ShellTestCase
     String all = type("help()");
     assertTrue(all.contains("NAME doReload") && all.contains("NAME connectToSignal")
       && all.contains("NAME infoObject"));
+    // a script module, whose parts c1 to c3 are Python objects with a doc string and no name
+    type("import m");
+    assertTrue(type("jp_tools.getHelp(m, \"create\")").startsWith("NAME createMicropipeline "));
   }
 
   @Test public void reloadKeepsTheCommandsWorking()
