@@ -278,6 +278,7 @@ public class ExportOptionsDialog extends Frame
         {
           Panel autosavePanel = new Panel(new FlowLayout(FlowLayout.LEFT));{
             autosaveCB = new Checkbox("save FIG file before export");
+            autosavePanel.add(autosaveCB);
           }
           optionsPanel.add(autosavePanel);
         }
@@ -388,7 +389,7 @@ public class ExportOptionsDialog extends Frame
 
     debug=SetupManager.getBoolean(prefix+"Debug",true);
     autosave=SetupManager.getBoolean(prefix+"Autosave",true);
-    waitExec=SetupManager.getBoolean(prefix+"Autosave",true);
+    waitExec=SetupManager.getBoolean(prefix+"WaitExec",true);
 
     printCommand=SetupManager.getProperty(prefix+"Print","lpr");
 
@@ -1066,6 +1067,8 @@ public class ExportOptionsDialog extends Frame
     if (outReader == null) return;
     while((line=outReader.readLine())!= null)
       msg(line);
+    errReader.close();
+    outReader.close();
   }
 
   public void doBrowseFilename()
