@@ -41,7 +41,6 @@ public class jp_tools$py extends PyFunctionTable implements PyRunnable {
     static final PyInteger ZERO = Py.newInteger(0);
     static final PyString DOC_INFO = Py.newString(" <None> info([pattern])\n    info displays all global items which are matched with the pattern.\n    ");
     static final PyString EMPTY = Py.newString("");
-    static final PyString DOT = Py.newString(".");
     static final PyString DOC_INFO_OBJECT = Py.newString(" <None> infoObject(object[, pattern])   \n    infoObject displays a list of all methods which are machted\n    with the pattern.\n    ");
     static final PyCode f$0;
     static final PyCode _welcome$1;
