@@ -130,7 +130,7 @@ public class ExportOptionsDialog extends Frame
     // Row order is a contract. The row index equals the languageChoice index, the case number in
     // updateCommandLine and the select() index in every doExport method. Column 0 is the label
     // shown in the choice and column 1 is the extension returned by getExtension.
-    String[][] tmpdata={
+    data=new String[][]{
       { "Postscript", "ps", "doExportPS", "no"},
       { "Encapsulated Postscript", "eps", "doExportEPS", "no"},
       { "IBM GL", "gl", "doExportIBMGL", "no"},
@@ -144,7 +144,6 @@ public class ExportOptionsDialog extends Frame
       { "EPIC", "epic", "doExportEPIC", "no"},
       { "EEPIC", "eepic", "doExportEEPIC", "no"},
     };
-    data=tmpdata;
     // init gui
     getAndSetDefaultFont();
     // Order matters: buildGUI reads fig2devMagnification, fig2devPSOrientation and
@@ -430,11 +429,11 @@ public class ExportOptionsDialog extends Frame
   {
     // The key suffix is appended without a dot, so the keys read are
     // "jfig.gui.ExportOptionsDialogFontName" and "jfig.gui.ExportOptionsDialogFontSize".
-    String fontName = "jfig.gui.ExportOptionsDialog";
-    String family=SetupManager.getProperty(fontName+"FontName", "SansSerif");
-    int size=SetupManager.getInteger(fontName+"FontSize", 12);
-    Font v = new Font(family,Font.PLAIN, size);
-    if (v!=null) setFont(v);
+    String prefix = "jfig.gui.ExportOptionsDialog";
+    String family=SetupManager.getProperty(prefix+"FontName", "SansSerif");
+    int size=SetupManager.getInteger(prefix+"FontSize", 12);
+    Font font = new Font(family,Font.PLAIN, size);
+    if (font!=null) setFont(font);
   }
 
   public int getColorOption()
@@ -459,11 +458,11 @@ public class ExportOptionsDialog extends Frame
     Dimension dim = new Dimension(bbox.getXr()-bbox.getXl(),bbox.getYb()-bbox.getYt());
     double mag = getMagnification();
     // 2400 units per inch. Example: a width of 4800 at 150% gives 1.5*4800/2400 = 3.0 inches.
-    double ly = mag*dim.width/2400.0;
-    double lx = mag*dim.height/2400.0;
+    double width = mag*dim.width/2400.0;
+    double height = mag*dim.height/2400.0;
     sizeLabel.setText("  ["
-      +(new Format("%3.1f").form(ly))+" x "
-      +(new Format("%3.1f").form(lx))+" "
+      +(new Format("%3.1f").form(width))+" x "
+      +(new Format("%3.1f").form(height))+" "
       +      "inches]  ");
   }
 
@@ -768,25 +767,20 @@ public class ExportOptionsDialog extends Frame
     return offset;
   }
 
-  // dynamic invocation shortcut
-  private static Class classObject;
   /**
    * Looks up a public method of this class by name with one Object parameter, then invokes it with
-   * an empty argument array. Every failure is logged and none is rethrown. classObject is filled
-   * on first use.
+   * an empty argument array. Every failure is logged and none is rethrown.
    */
   private void call(String whichFig2devCommand)
   {
     try {
-      (getClass().getMethod(whichFig2devCommand,new Class[]{
-        (classObject != null ? classObject :
-        (classObject = classForName("java.lang.Object")))
-      })).invoke(this, new Object[] {
+      (getClass().getMethod(whichFig2devCommand,new Class[]{Object.class}))
+        .invoke(this, new Object[] {
         // no args
       });
 
-    } catch (InvocationTargetException ite1) {
-      Throwable t=ite1.getTargetException();
+    } catch (InvocationTargetException ite) {
+      Throwable t=ite.getTargetException();
       msg("-E- call: "+whichFig2devCommand+" "+t);
       t.printStackTrace();
 
@@ -804,11 +798,9 @@ public class ExportOptionsDialog extends Frame
     Dimension dim = new Dimension(bbox.getXr()-bbox.getXl(),bbox.getYb()-bbox.getYt());
     // The smaller ratio makes both sides fit and keeps the aspect. Example: a box of 52346 x 17952
     // units gives min(0.5, 1.0) = 0.5. A zero width divides to Infinity, so the height ratio wins.
-    double mag=Math.min((double)A4_WIDTH/(double)dim.width, (double)A4_HEIGHT/(double)dim.height);
+    double mag=Math.min((double)A4_WIDTH/dim.width, (double)A4_HEIGHT/dim.height);
     // Floor at 1 percent, the smallest value the whole-percent text field can show.
     mag=Math.max(0.01,mag);
-    double wx = mag*(double)dim.width;
-    double hy = mag*(double)dim.height;
     setMagnification(mag);
     showSize();
   }
@@ -881,37 +873,37 @@ public class ExportOptionsDialog extends Frame
 
     // draw into an offscreen buffer of the canvas size on a white background
 
-    FigCanvas c = editor.getObjectCanvas();
+    FigCanvas canvas = editor.getObjectCanvas();
 
     try {
-      int wid = c.getSize().width;
-      int het = c.getSize().height;
+      int width = canvas.getSize().width;
+      int height = canvas.getSize().height;
       // createImage returns null while this frame has no peer. buildGUI calls pack(), which
       // creates the peer.
-      Image i = createImage(wid,het);
-      if (i==null) {
+      Image image = createImage(width,height);
+      if (image==null) {
         msg("-E- Failed to create buffer image, cannot write GIF...");
         return;
       }
         msg("...drawing objects...");
-        Graphics g = i.getGraphics();
+        Graphics g = image.getGraphics();
         g.setColor(Color.white);
         // Fill first so the exported background is white and not whatever the fresh image holds.
-        g.fillRect(0,0,wid,het);
-        c.drawAllObjects(g);
+        g.fillRect(0,0,width,height);
+        canvas.drawAllObjects(g);
         g.dispose();
 
         msg("...encoding GIF...");
-        GIFEncoder_2 gifEncoder = new GIFEncoder_2(i);
+        GIFEncoder_2 gifEncoder = new GIFEncoder_2(image);
 
         msg("...writing GIF to file...");
         FileOutputStream fileOutputStream = new FileOutputStream(outFilename);
         gifEncoder.Write(new BufferedOutputStream(fileOutputStream));
         fileOutputStream.close();
 
-    } catch (Exception ee) {
-      msg("-E- Exception during GIF export: "+ee.toString());
-      ExceptionTracer.trace(ee);
+    } catch (Exception e) {
+      msg("-E- Exception during GIF export: "+e.toString());
+      ExceptionTracer.trace(e);
     }
     msg("...ready");
   }
@@ -924,26 +916,26 @@ public class ExportOptionsDialog extends Frame
     String outFilename= getOutFilename();
     msg("-I- exporting PPM to file '"+outFilename+"'...");
 
-    FigCanvas c = editor.getObjectCanvas();
+    FigCanvas canvas = editor.getObjectCanvas();
 
     try {
-      int wid = c.getSize().width;
-      int het = c.getSize().height;
-      Image i = createImage(wid,het);
-      if (i==null) {
+      int width = canvas.getSize().width;
+      int height = canvas.getSize().height;
+      Image image = createImage(width,height);
+      if (image==null) {
         msg("-E- Failed to create buffer image, cannot write PPM...");
         return;
       }
         msg("...drawing objects...");
-        Graphics g = i.getGraphics();
+        Graphics g = image.getGraphics();
         g.setColor(Color.white);
-        g.fillRect(0,0,wid,het);
-        c.drawAllObjects(g);
+        g.fillRect(0,0,width,height);
+        canvas.drawAllObjects(g);
         g.dispose();
 
         msg("...encoding and writing PPM...");
         DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(outFilename)));
-        (new PPMWriter()).writePPM(i,out);
+        (new PPMWriter()).writePPM(image,out);
         out.close();
         msg("...ok. ");
 
@@ -1151,16 +1143,5 @@ public class ExportOptionsDialog extends Frame
     // Runs standalone without an editor, so the input name becomes "unnamed.fig".
     e.setModularEditor(null);
     e.updateOutFilenameFromFigFilename();
-  }
-
-  // dynamic invocation shortcut
-  static Class classForName(String name)
-  {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException x) {
-      // Turns the checked exception into an Error, so callers need no throws clause.
-      throw new NoClassDefFoundError (x.getMessage());
-    }
   }
 }

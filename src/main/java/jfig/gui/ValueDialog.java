@@ -65,7 +65,6 @@ public class ValueDialog extends Frame implements ActionListener {
 		vdefault = dflt;
 		vmax = vma;
 		vmin = vmi;
-  		value = value;
 		TF.setText(value+"");
 	}
 
