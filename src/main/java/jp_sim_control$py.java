@@ -59,8 +59,7 @@ public class jp_sim_control$py extends PyFunctionTable implements PyRunnable {
         container.setlocal("resetSimulator", new PyFunction(container.f_globals, Py.EmptyObjects, resetSimulator$5, (PyObject) null));
         container.setline(31);
         // runSimulator's "time" parameter defaults to the empty string
-        PyObject[] vars = new PyObject[]{EMPTY};
-        container.setlocal("runSimulator", new PyFunction(container.f_globals, vars, runSimulator$6, (PyObject) null));
+        container.setlocal("runSimulator", new PyFunction(container.f_globals, new PyObject[]{EMPTY}, runSimulator$6, (PyObject) null));
         return Py.None;
     }
 
@@ -68,81 +67,61 @@ public class jp_sim_control$py extends PyFunctionTable implements PyRunnable {
         container.setline(5);
         // getEditor is not defined in this module; it is looked up in the globals each time this
         // is called.
-        PyObject func = container.getglobal("getEditor");
-        PyObject o = func.__call__();
-        container.setlocal(0, o);
+        container.setlocal(0, container.getglobal("getEditor").__call__());
         container.setline(6);
-        o = container.getlocal(0);
-        o = o.invoke("getSimulator");
         // Besides being returned, the editor's simulator is stored in the module global
         // "simulator", replacing any value set by setSimulator.
-        container.setglobal("simulator", o);
+        container.setglobal("simulator", container.getlocal(0).invoke("getSimulator"));
         container.setline(7);
         return container.getglobal("simulator");
     }
 
     public PyObject setSimulator$2(PyFrame container) {
         container.setline(12);
-        PyObject obj = container.getlocal(0);
         // pause, reset and run all go through getSimulator, which overwrites this global, so the
         // value set here lasts only until one of them is called.
-        container.setglobal("simulator", obj);
+        container.setglobal("simulator", container.getlocal(0));
         return Py.None;
     }
 
     public PyObject updateSimulator$3(PyFrame container) {
         container.setline(17);
-        PyObject func = container.getglobal("getEditor");
-        PyObject o = func.__call__();
-        container.setlocal(0, o);
+        container.setlocal(0, container.getglobal("getEditor").__call__());
         container.setline(18);
-        o = container.getlocal(0);
-        o = o.invoke("getSimulator");
-        container.setglobal("simulator", o);
+        container.setglobal("simulator", container.getlocal(0).invoke("getSimulator"));
         return Py.None;
     }
 
     public PyObject pauseSimulator$4(PyFrame container) {
         container.setline(22);
-        PyObject func = container.getglobal("getSimulator");
-        PyObject o = func.__call__();
         // Slot 0 is the local "simulator", which shadows the module global of the same name.
-        container.setlocal(0, o);
+        container.setlocal(0, container.getglobal("getSimulator").__call__());
         container.setline(23);
-        o = container.getlocal(0);
-        o.invoke("pauseSimulation");
+        container.getlocal(0).invoke("pauseSimulation");
         return Py.None;
     }
 
     public PyObject resetSimulator$5(PyFrame container) {
         container.setline(27);
-        PyObject func = container.getglobal("getSimulator");
-        PyObject o = func.__call__();
-        container.setlocal(0, o);
+        container.setlocal(0, container.getglobal("getSimulator").__call__());
         container.setline(28);
-        o = container.getlocal(0);
-        o.invoke("initializeSimulator");
+        container.getlocal(0).invoke("initializeSimulator");
         return Py.None;
     }
 
     public PyObject runSimulator$6(PyFrame container) {
         container.setline(32);
-        PyObject o = container.getglobal("getSimulator");
-        PyObject simulator = o.__call__();
-        container.setlocal(1, simulator);
+        container.setlocal(1, container.getglobal("getSimulator").__call__());
         container.setline(33);
         // This is tested by Python truth value, so the default "", as well as 0 and None, all
         // count as no time given and lead to runForever.
-        o = container.getlocal(0);
-
-        if (o.__nonzero__()) {
+        if (container.getlocal(0).__nonzero__()) {
             // a given time runs the simulator up to that time
             container.setline(34);
-            container.getlocal(1).invoke("runUntil", o);
+            container.getlocal(1).invoke("runUntil", container.getlocal(0));
         } else {
             container.setline(36);
-            o = container.getlocal(1);
-            o.invoke("runForever");
+            container.getlocal(1).invoke("runForever");
         }
 
         return Py.None;

@@ -16,7 +16,7 @@ public class jp_tools$py extends PyFunctionTable implements PyRunnable {
      * through it.
      */
     static final jp_tools$py instance = new jp_tools$py();
-    static final PyString DOC_GET_HELP_2 = Py.newString(" <None> getHelp(module)\n    get_help displays the document string of all methods in a module\n    which are matched with the pattern.\n    ");
+    static final PyString DOC_GET_HELP = Py.newString(" <None> getHelp(module)\n    get_help displays the document string of all methods in a module\n    which are matched with the pattern.\n    ");
     /**
      * Both fields are left-justified and padded to at least 20 characters, and longer values are
      * not cut. "re" prints as "re" followed by 18 spaces.
@@ -68,22 +68,17 @@ public class jp_tools$py extends PyFunctionTable implements PyRunnable {
         frame.setline(10);
         frame.setlocal("jp_sim_control", imp.importOne("jp_sim_control", frame));
         frame.setline(12);
-        PyObject _welcome = new PyFunction(frame.f_globals, Py.EmptyObjects, _welcome$1, jp_tools$py.DOC_WELCOME);
-        frame.setlocal("_welcome", _welcome);
+        frame.setlocal("_welcome", new PyFunction(frame.f_globals, Py.EmptyObjects, _welcome$1, jp_tools$py.DOC_WELCOME));
         frame.setline(27);
         // the pattern argument defaults to the empty string
-        PyObject infoObject = new PyFunction(frame.f_globals, new PyObject[]{jp_tools$py.EMPTY}, infoObject$2, jp_tools$py.DOC_INFO_OBJECT);
-        frame.setlocal("infoObject", infoObject);
+        frame.setlocal("infoObject", new PyFunction(frame.f_globals, new PyObject[]{jp_tools$py.EMPTY}, infoObject$2, jp_tools$py.DOC_INFO_OBJECT));
         frame.setline(42);
         // With the default empty pattern every name in the module matches.
-        PyObject getHelp = new PyFunction(frame.f_globals, new PyObject[]{jp_tools$py.EMPTY}, getHelp$3, jp_tools$py.DOC_GET_HELP_2);
-        frame.setlocal("getHelp", getHelp);
+        frame.setlocal("getHelp", new PyFunction(frame.f_globals, new PyObject[]{jp_tools$py.EMPTY}, getHelp$3, jp_tools$py.DOC_GET_HELP));
         frame.setline(59);
-        PyObject info = new PyFunction(frame.f_globals, new PyObject[]{jp_tools$py.EMPTY}, info$4, jp_tools$py.DOC_INFO);
-        frame.setlocal("info", info);
+        frame.setlocal("info", new PyFunction(frame.f_globals, new PyObject[]{jp_tools$py.EMPTY}, info$4, jp_tools$py.DOC_INFO));
         frame.setline(69);
-        PyObject fullUpdate = new PyFunction(frame.f_globals, Py.EmptyObjects, fullUpdate$5, jp_tools$py.DOC_FULL_UPDATE);
-        frame.setlocal("fullUpdate", fullUpdate);
+        frame.setlocal("fullUpdate", new PyFunction(frame.f_globals, Py.EmptyObjects, fullUpdate$5, jp_tools$py.DOC_FULL_UPDATE));
         return Py.None;
     }
 
@@ -91,8 +86,7 @@ public class jp_tools$py extends PyFunctionTable implements PyRunnable {
         frame.setline(13);
         PyString doc = jp_tools$py.DOC_WELCOME;
         frame.setline(16);
-        PyObject text = jp_tools$py.WELCOME_TEXT;
-        Py.println(text);
+        Py.println(jp_tools$py.WELCOME_TEXT);
         return Py.None;
     }
 
@@ -102,26 +96,22 @@ public class jp_tools$py extends PyFunctionTable implements PyRunnable {
         frame.setline(32);
         // The pattern is compiled once before anything is printed, so an invalid pattern raises
         // before any output.
-        PyObject compile = frame.getglobal("re").invoke("compile", frame.getlocal(1));
-        frame.setlocal(2, compile);
+        frame.setlocal(2, frame.getglobal("re").invoke("compile", frame.getlocal(1)));
         frame.setline(34);
-        PyObject temp = frame.getlocal(0).invoke("getClass");
-        frame.setlocal(3, temp);
+        frame.setlocal(3, frame.getlocal(0).invoke("getClass"));
         frame.setline(35);
-        temp = frame.getlocal(3);
-        Py.println(temp);
+        Py.println(frame.getlocal(3));
         frame.setline(36);
         // getMethods returns the public methods, including inherited ones.
-        temp = frame.getlocal(3).invoke("getMethods");
-        frame.setlocal(4, temp);
+        frame.setlocal(4, frame.getlocal(3).invoke("getMethods"));
         frame.setline(37);
-        temp = frame.getlocal(4);
+        PyObject methods = frame.getlocal(4);
         int index = 0;
         while (true) {
             frame.setline(37);
             // __finditem__ returns null once the index passes the last element. That is the only
             // way out of the loop, and an empty list prints only the class.
-            PyObject item = temp.__finditem__(index);
+            PyObject item = methods.__finditem__(index);
             if (item == null) {
                 return Py.None;
             }
@@ -141,19 +131,17 @@ public class jp_tools$py extends PyFunctionTable implements PyRunnable {
 
     public PyObject getHelp$3(PyFrame frame) {
         frame.setline(43);
-        PyString doc = jp_tools$py.DOC_GET_HELP_2;
+        PyString doc = jp_tools$py.DOC_GET_HELP;
         frame.setline(47);
-        PyObject compile = frame.getglobal("re").invoke("compile", frame.getlocal(1));
-        frame.setlocal(2, compile);
+        frame.setlocal(2, frame.getglobal("re").invoke("compile", frame.getlocal(1)));
         frame.setline(49);
-        PyObject temp = frame.getglobal("dir").__call__(frame.getlocal(0));
-        frame.setlocal(3, temp);
+        frame.setlocal(3, frame.getglobal("dir").__call__(frame.getlocal(0)));
         frame.setline(51);
-        temp = frame.getlocal(3);
+        PyObject entries = frame.getlocal(3);
         int index = 0;
         while (true) {
             frame.setline(51);
-            PyObject item = temp.__finditem__(index);
+            PyObject item = entries.__finditem__(index);
             if (item == null) {
                 return Py.None;
             }
@@ -163,29 +151,28 @@ public class jp_tools$py extends PyFunctionTable implements PyRunnable {
             // resolve the dir() entry to the field's object, taken from the module itself, so any
             // module works, not only the ones imported here. Slot 4 then holds that object
             // instead of the name string.
-            PyObject temp1 = frame.getglobal("getattr").__call__(frame.getlocal(0), frame.getlocal(4));
-            frame.setlocal(4, temp1);
+            frame.setlocal(4, frame.getglobal("getattr").__call__(frame.getlocal(0), frame.getlocal(4)));
 
             frame.setline(55);
-            temp1 = frame.getglobal("hasattr").__call__(frame.getlocal(4), jp_tools$py.DOC_ATTR);
+            PyObject matched = frame.getglobal("hasattr").__call__(frame.getlocal(4), jp_tools$py.DOC_ATTR);
 
             // These checks run only when hasattr was true, like an "and". Objects without __doc__
             // or __name__ skip them and are not printed.
-            if (temp1.__nonzero__()) {
-                temp1 = frame.getglobal("hasattr").__call__(frame.getlocal(4), jp_tools$py.NAME_ATTR);
+            if (matched.__nonzero__()) {
+                matched = frame.getglobal("hasattr").__call__(frame.getlocal(4), jp_tools$py.NAME_ATTR);
             }
-            if (temp1.__nonzero__()) {
-                temp1 = frame.getlocal(2).invoke("match", frame.getglobal("str").__call__(frame.getlocal(4).__getattr__("__name__")));
+            if (matched.__nonzero__()) {
+                matched = frame.getlocal(2).invoke("match", frame.getglobal("str").__call__(frame.getlocal(4).__getattr__("__name__")));
             }
 
-            if (temp1.__nonzero__()) {
+            if (matched.__nonzero__()) {
 
                 frame.setline(56);
                 PyObject format = jp_tools$py.HELP_FORMAT;
-                PyObject[] l = new PyObject[2];
-                l[0] = frame.getlocal(4).__getattr__("__name__");
-                l[1] = frame.getlocal(4).__getattr__("__doc__");
-                Py.println(format._mod(new PyTuple(l)));
+                PyObject[] values = new PyObject[2];
+                values[0] = frame.getlocal(4).__getattr__("__name__");
+                values[1] = frame.getlocal(4).__getattr__("__doc__");
+                Py.println(format._mod(new PyTuple(values)));
             }
             index++;
         }
@@ -195,16 +182,15 @@ public class jp_tools$py extends PyFunctionTable implements PyRunnable {
         frame.setline(60);
         PyString doc = jp_tools$py.DOC_INFO;
         frame.setline(63);
-        PyObject compile = frame.getglobal("re").invoke("compile", frame.getlocal(0));
-        frame.setlocal(1, compile);
+        frame.setlocal(1, frame.getglobal("re").invoke("compile", frame.getlocal(0)));
         frame.setline(64);
         // Each item must be a pair, because unpackSequence raises unless it gets exactly 2
         // elements. Slot 2 receives the key and slot 3 the value.
-        PyObject temp = frame.getglobal("globals").__call__().invoke("items");
+        PyObject items = frame.getglobal("globals").__call__().invoke("items");
         int index = 0;
         while (true) {
             frame.setline(64);
-            PyObject item = temp.__finditem__(index);
+            PyObject item = items.__finditem__(index);
             if (item == null) {
                 return Py.None;
             }
@@ -229,12 +215,12 @@ public class jp_tools$py extends PyFunctionTable implements PyRunnable {
 
                 frame.setline(66);
                 PyObject format = jp_tools$py.ITEM_FORMAT;
-                PyObject[] l = new PyObject[2];
-                l[0] = frame.getlocal(2);
+                PyObject[] values = new PyObject[2];
+                values[0] = frame.getlocal(2);
 
-                l[1] = frame.getlocal(3);
+                values[1] = frame.getlocal(3);
 
-                Py.println(format._mod(new PyTuple(l)));
+                Py.println(format._mod(new PyTuple(values)));
             }
             index++;
         }
@@ -250,14 +236,11 @@ public class jp_tools$py extends PyFunctionTable implements PyRunnable {
         frame.setline(74);
         // setglobal writes into this module's globals, not the caller's. The shell sees the new
         // editor, design and simulator only through jp_tools.
-        PyObject temp = frame.getglobal("jp_design_os").invoke("getEditor");
-        frame.setglobal("editor", temp);
+        frame.setglobal("editor", frame.getglobal("jp_design_os").invoke("getEditor"));
         frame.setline(75);
-        temp = frame.getglobal("jp_design_os").invoke("getDesign");
-        frame.setglobal("design", temp);
+        frame.setglobal("design", frame.getglobal("jp_design_os").invoke("getDesign"));
         frame.setline(76);
-        temp = frame.getglobal("jp_sim_control").invoke("getSimulator");
-        frame.setglobal("simulator", temp);
+        frame.setglobal("simulator", frame.getglobal("jp_sim_control").invoke("getSimulator"));
         return Py.None;
     }
 
