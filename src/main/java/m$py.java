@@ -38,7 +38,7 @@ public class m$py extends PyFunctionTable implements PyRunnable {
     static final PyString REQ_OUT_LABEL = Py.newString("REQ[out]");
     static final PyString SIG_INV1 = Py.newString("inv1");
     static final PyInteger COORD_2400 = Py.newInteger(2400);
-    static final PyString PIN_C2_A = Py.newString("C2.A");
+    static final PyString SIG_C2_A = Py.newString("C2.A");
     static final PyInteger COORD_13200 = Py.newInteger(13200);
     static final PyString PORT_B = Py.newString("B");
     static final PyString PORT_A = Py.newString("A");
@@ -57,12 +57,11 @@ public class m$py extends PyFunctionTable implements PyRunnable {
     static final PyInteger COORD_6600 = Py.newInteger(6600);
     static final PyString ACK_IN_LABEL = Py.newString("ACK[in]");
     static final PyString ORIENT = Py.newString("@X");
-    static final PyString PIN_C3_A = Py.newString("C3.A");
+    static final PyString SIG_C3_A = Py.newString("C3.A");
     static final PyInteger COORD_27600 = Py.newInteger(27600);
     static final PyInteger COORD_7800 = Py.newInteger(7800);
-    static final PyString WIRE_PT_5 = Py.newString("Point(%d, %d)");
-    static final PyString WIRE_PT_4 = Py.newString("Point(%d, %d)");
-    static final PyString PIN_C1_A = Py.newString("C1.A");
+    static final PyString WIRE_POINT_FORMAT = Py.newString("Point(%d, %d)");
+    static final PyString SIG_C1_A = Py.newString("C1.A");
     static final PyInteger COORD_28800 = Py.newInteger(28800);
     static final PyString SIG_REQ_IN = Py.newString("req[in]");
     static final PyInteger COORD_19200 = Py.newInteger(19200);
@@ -72,8 +71,8 @@ public class m$py extends PyFunctionTable implements PyRunnable {
     static final PyInteger TWO = Py.newInteger(2);
     static final PyInteger ONE = Py.newInteger(1);
     static final PyString WIRE_PT_2 = Py.newString("Point(13800,2400)");
-    static final PyFloat END = Py.newFloat(0.001);
-    static final PyFloat START = Py.newFloat(0.0);
+    static final PyFloat END_TIME = Py.newFloat(0.001);
+    static final PyFloat START_TIME = Py.newFloat(0.0);
     static final PyInteger ZERO = Py.newInteger(0);
     static final PyCode moduleCode;
     static final PyCode createMicropipelineCode;
@@ -175,11 +174,11 @@ public class m$py extends PyFunctionTable implements PyRunnable {
         callFrame.setline(49);
         // The signal named C1.A is created here; the connectToSignal call for ack_out joins it by
         // that name, so it must run after this line.
-        callFrame.getname("connectWithSignal").__call__(new PyObject[]{callFrame.getname("c1"), PORT_Y, callFrame.getname("c2"), PORT_A, PIN_C1_A, WIRE_PT_1}, new String[]{"wire_points"});
+        callFrame.getname("connectWithSignal").__call__(new PyObject[]{callFrame.getname("c1"), PORT_Y, callFrame.getname("c2"), PORT_A, SIG_C1_A, WIRE_PT_1}, new String[]{"wire_points"});
         callFrame.setline(50);
-        callFrame.getname("connectWithSignal").__call__(new PyObject[]{callFrame.getname("c2"), PORT_Y, callFrame.getname("c3"), PORT_A, PIN_C2_A, WIRE_PT_2}, new String[]{"wire_points"});
+        callFrame.getname("connectWithSignal").__call__(new PyObject[]{callFrame.getname("c2"), PORT_Y, callFrame.getname("c3"), PORT_A, SIG_C2_A, WIRE_PT_2}, new String[]{"wire_points"});
         callFrame.setline(51);
-        callFrame.getname("connectWithSignal").__call__(new PyObject[]{callFrame.getname("c3"), PORT_Y, callFrame.getname("req_out"), PORT_A, PIN_C3_A, WIRE_PT_3}, new String[]{"wire_points"});
+        callFrame.getname("connectWithSignal").__call__(new PyObject[]{callFrame.getname("c3"), PORT_Y, callFrame.getname("req_out"), PORT_A, SIG_C3_A, WIRE_PT_3}, new String[]{"wire_points"});
         callFrame.setline(52);
         callFrame.getname("connectWithSignal").__call__(new PyObject[]{callFrame.getname("inv1"), PORT_Y, callFrame.getname("c1"), PORT_B, SIG_INV1});
         callFrame.setline(53);
@@ -190,12 +189,12 @@ public class m$py extends PyFunctionTable implements PyRunnable {
         callFrame.getname("connectWithSignal").__call__(new PyObject[]{callFrame.getname("ack_in"), PORT_Y, callFrame.getname("inv3"), PORT_A, SIG_ACK_IN});
         callFrame.setline(57);
         // This point equals the C1.A wire point, so ack_out joins that wire at its bend.
-        callFrame.getname("connectToSignal").__call__(callFrame.getname("ack_out"), PORT_A, PIN_C1_A, callFrame.getname("Point").__call__(COORD_4800, COORD_7800));
+        callFrame.getname("connectToSignal").__call__(callFrame.getname("ack_out"), PORT_A, SIG_C1_A, callFrame.getname("Point").__call__(COORD_4800, COORD_7800));
         callFrame.setline(58);
-        callFrame.getname("connectToSignal").__call__(callFrame.getname("inv1"), PORT_A, PIN_C2_A, callFrame.getname("Point").__call__(COORD_13200, COORD_2400));
+        callFrame.getname("connectToSignal").__call__(callFrame.getname("inv1"), PORT_A, SIG_C2_A, callFrame.getname("Point").__call__(COORD_13200, COORD_2400));
         callFrame.setline(59);
         // This point equals the C3.A wire point.
-        callFrame.getname("connectToSignal").__call__(callFrame.getname("inv2"), PORT_A, PIN_C3_A, callFrame.getname("Point").__call__(COORD_21600, COORD_7800));
+        callFrame.getname("connectToSignal").__call__(callFrame.getname("inv2"), PORT_A, SIG_C3_A, callFrame.getname("Point").__call__(COORD_21600, COORD_7800));
         callFrame.setline(62);
         PyObject[] defaultArgs = {ZERO, ZERO};
         // The two defaults bind to x and y, the last two of createMicropipeline's three arguments.
@@ -343,11 +342,11 @@ public class m$py extends PyFunctionTable implements PyRunnable {
         // points createMicropipeline passes to findSignal; changing y_offset or r_shift here
         // breaks those lookups. The numbers go into the text here: connectWithSignal evals it
         // where x, y, y_offset and r_shift don't exist.
-        callFrame.getglobal("connectWithSignal").__call__(new PyObject[]{callFrame.getglobal("findSimObject").__call__(callFrame.getglobal("Point").__call__(callFrame.getlocal(0), callFrame.getlocal(1))), PORT_Y, callFrame.getglobal("findSimObject").__call__(callFrame.getglobal("Point").__call__(callFrame.getlocal(0)._add(callFrame.getlocal(3)), callFrame.getlocal(1)._add(callFrame.getlocal(2)))), PORT_A, WIRE_PT_4._mod(new PyTuple(new PyObject[]{callFrame.getlocal(0)._add(UNIT), callFrame.getlocal(1)._add(callFrame.getlocal(2))._add(UNIT)}))}, new String[]{"wire_points"});
+        callFrame.getglobal("connectWithSignal").__call__(new PyObject[]{callFrame.getglobal("findSimObject").__call__(callFrame.getglobal("Point").__call__(callFrame.getlocal(0), callFrame.getlocal(1))), PORT_Y, callFrame.getglobal("findSimObject").__call__(callFrame.getglobal("Point").__call__(callFrame.getlocal(0)._add(callFrame.getlocal(3)), callFrame.getlocal(1)._add(callFrame.getlocal(2)))), PORT_A, WIRE_POINT_FORMAT._mod(new PyTuple(new PyObject[]{callFrame.getlocal(0)._add(UNIT), callFrame.getlocal(1)._add(callFrame.getlocal(2))._add(UNIT)}))}, new String[]{"wire_points"});
         callFrame.setline(124);
         // Connects the NORTH Muller output back to the SOUTH pair's inverter, which
         // _createMullerInvPair placed at (x + 5400, y).
-        callFrame.getglobal("connectWithSignal").__call__(new PyObject[]{callFrame.getglobal("findSimObject").__call__(callFrame.getglobal("Point").__call__(callFrame.getlocal(0)._add(callFrame.getlocal(3)), callFrame.getlocal(1)._add(callFrame.getlocal(2)))), PORT_Y, callFrame.getglobal("findSimObject").__call__(callFrame.getglobal("Point").__call__(callFrame.getlocal(0)._add(callFrame.getlocal(3)), callFrame.getlocal(1))), PORT_A, WIRE_PT_5._mod(new PyTuple(new PyObject[]{callFrame.getlocal(0)._add(callFrame.getlocal(3))._add(UNIT), callFrame.getlocal(1)._add(UNIT)}))}, new String[]{"wire_points"});
+        callFrame.getglobal("connectWithSignal").__call__(new PyObject[]{callFrame.getglobal("findSimObject").__call__(callFrame.getglobal("Point").__call__(callFrame.getlocal(0)._add(callFrame.getlocal(3)), callFrame.getlocal(1)._add(callFrame.getlocal(2)))), PORT_Y, callFrame.getglobal("findSimObject").__call__(callFrame.getglobal("Point").__call__(callFrame.getlocal(0)._add(callFrame.getlocal(3)), callFrame.getlocal(1))), PORT_A, WIRE_POINT_FORMAT._mod(new PyTuple(new PyObject[]{callFrame.getlocal(0)._add(callFrame.getlocal(3))._add(UNIT), callFrame.getlocal(1)._add(UNIT)}))}, new String[]{"wire_points"});
         return Py.None;
     }
 
@@ -401,12 +400,8 @@ public class m$py extends PyFunctionTable implements PyRunnable {
         Py.printComma(callFrame.getlocal(3));
         Py.println(callFrame.getlocal(4));
         callFrame.setline(170);
-        PyObject defTiming = callFrame.getlocal(0).__getattr__("defTiming");
-        PyObject[] objArr = new PyObject[2];
-        objArr[0] = START;
-        objArr[1] = END;
         // start and end are passed by keyword, 0.0 and 0.001.
-        defTiming.__call__(objArr, new String[]{"start", "end"});
+        callFrame.getlocal(0).__getattr__("defTiming").__call__(new PyObject[]{START_TIME, END_TIME}, new String[]{"start", "end"});
         callFrame.setline(172);
         // Stimulus values are read in the order of this format list: REQ[in], then ACK[in].
         callFrame.getlocal(0).invoke("defFormat", new PyList(new PyObject[]{callFrame.getlocal(1), callFrame.getlocal(2)}));

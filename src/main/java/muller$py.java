@@ -13,16 +13,16 @@ import org.python.core.imp;
 
 public class muller$py extends PyFunctionTable implements PyRunnable {
     static final muller$py instance = new muller$py();
-    static final PyInteger INT_10800 = Py.newInteger(10800);
-    static final PyString PIN_Y = Py.newString("Y");
-    static final PyInteger INT_2400 = Py.newInteger(2400);
-    static final PyString PIN_B = Py.newString("B");
-    static final PyString PIN_A = Py.newString("A");
-    static final PyInteger INT_3600 = Py.newInteger(3600);
-    static final PyInteger INT_4800 = Py.newInteger(4800);
+    static final PyInteger COORD_10800 = Py.newInteger(10800);
+    static final PyString PORT_Y = Py.newString("Y");
+    static final PyInteger COORD_2400 = Py.newInteger(2400);
+    static final PyString PORT_B = Py.newString("B");
+    static final PyString PORT_A = Py.newString("A");
+    static final PyInteger COORD_3600 = Py.newInteger(3600);
+    static final PyInteger COORD_4800 = Py.newInteger(4800);
     static final PyString FILE_NAME = Py.newString("/home/dipl/devel/hades/./jpshell/examples/muller.py");
-    static final PyInteger INT_6000 = Py.newInteger(6000);
-    static final PyInteger INT_7200 = Py.newInteger(7200);
+    static final PyInteger COORD_6000 = Py.newInteger(6000);
+    static final PyInteger COORD_7200 = Py.newInteger(7200);
     static final PyString MULLER_NAME = Py.newString("muller");
     static final PyInteger ONE = Py.newInteger(1);
     static final PyInteger ZERO = Py.newInteger(0);
@@ -61,83 +61,59 @@ public class muller$py extends PyFunctionTable implements PyRunnable {
         frame.setlocal("Point", imp.importFrom("java.awt", names, frame)[0]);
 
         frame.setline(9);
-        PyObject muller2 = frame.getname("Muller");
-        PyObject created = muller2.__call__();
-        frame.setlocal("muller", created);
+        frame.setlocal("muller", frame.getname("Muller").__call__());
 
         frame.setline(11);
-        muller2 = frame.getname("Ipin");
-        created = muller2.__call__();
-        frame.setlocal("ipin_a", created);
+        frame.setlocal("ipin_a", frame.getname("Ipin").__call__());
 
         frame.setline(12);
-        muller2 = frame.getname("Ipin");
-        created = muller2.__call__();
-        frame.setlocal("ipin_b", created);
+        frame.setlocal("ipin_b", frame.getname("Ipin").__call__());
 
         frame.setline(13);
-        muller2 = frame.getname("Opin");
-        created = muller2.__call__();
-        frame.setlocal("opin", created);
+        frame.setlocal("opin", frame.getname("Opin").__call__());
 
         // The design is cleared after the four objects are created and before any of them is
         // added.
         frame.setline(15);
-        muller2 = frame.getname("clearDesign");
-        muller2.__call__();
+        frame.getname("clearDesign").__call__();
 
         // A and B sit 1200 left of the Muller at (6000,3600), one 1200 above it and one 3600 below
         // it. Y sits 4800 to its right.
         frame.setline(18);
-        muller2 = frame.getname("Point");
-        created = muller2.__call__(muller$py.INT_6000, muller$py.INT_3600);
-        frame.setlocal("muller_pos", created);
+        frame.setlocal("muller_pos", frame.getname("Point").__call__(muller$py.COORD_6000, muller$py.COORD_3600));
 
         frame.setline(19);
-        muller2 = frame.getname("Point");
-        created = muller2.__call__(muller$py.INT_4800, muller$py.INT_2400);
-        frame.setlocal("a_pos", created);
+        frame.setlocal("a_pos", frame.getname("Point").__call__(muller$py.COORD_4800, muller$py.COORD_2400));
 
         frame.setline(20);
-        muller2 = frame.getname("Point");
-        created = muller2.__call__(muller$py.INT_4800, muller$py.INT_7200);
-        frame.setlocal("b_pos", created);
+        frame.setlocal("b_pos", frame.getname("Point").__call__(muller$py.COORD_4800, muller$py.COORD_7200));
 
         frame.setline(21);
-        muller2 = frame.getname("Point");
-        created = muller2.__call__(muller$py.INT_10800, muller$py.INT_4800);
-        frame.setlocal("y_pos", created);
+        frame.setlocal("y_pos", frame.getname("Point").__call__(muller$py.COORD_10800, muller$py.COORD_4800));
 
         frame.setline(23);
-        muller2 = frame.getname("addComponentWithSymbol");
-        muller2.__call__(frame.getname("muller"), frame.getname("muller_pos"), muller$py.MULLER_NAME);
+        frame.getname("addComponentWithSymbol").__call__(frame.getname("muller"), frame.getname("muller_pos"), muller$py.MULLER_NAME);
 
         frame.setline(24);
-        muller2 = frame.getname("addComponentWithSymbol");
-        muller2.__call__(frame.getname("ipin_a"), frame.getname("a_pos"), muller$py.PIN_A);
+        frame.getname("addComponentWithSymbol").__call__(frame.getname("ipin_a"), frame.getname("a_pos"), muller$py.PORT_A);
 
         frame.setline(25);
-        muller2 = frame.getname("addComponentWithSymbol");
-        muller2.__call__(frame.getname("ipin_b"), frame.getname("b_pos"), muller$py.PIN_B);
+        frame.getname("addComponentWithSymbol").__call__(frame.getname("ipin_b"), frame.getname("b_pos"), muller$py.PORT_B);
 
         frame.setline(26);
-        muller2 = frame.getname("addComponentWithSymbol");
-        muller2.__call__(frame.getname("opin"), frame.getname("y_pos"), muller$py.PIN_Y);
+        frame.getname("addComponentWithSymbol").__call__(frame.getname("opin"), frame.getname("y_pos"), muller$py.PORT_Y);
 
         // Each call pairs a position and a pin name at one end with a position and a pin name at
         // the other. The positions are the same Point objects used for placement, so moving a
         // component means changing both calls.
         frame.setline(28);
-        muller2 = frame.getname("connectWithSignalPos");
-        muller2.__call__(frame.getname("a_pos"), muller$py.PIN_Y, frame.getname("muller_pos"), muller$py.PIN_A);
+        frame.getname("connectWithSignalPos").__call__(frame.getname("a_pos"), muller$py.PORT_Y, frame.getname("muller_pos"), muller$py.PORT_A);
 
         frame.setline(29);
-        muller2 = frame.getname("connectWithSignalPos");
-        muller2.__call__(frame.getname("b_pos"), muller$py.PIN_Y, frame.getname("muller_pos"), muller$py.PIN_B);
+        frame.getname("connectWithSignalPos").__call__(frame.getname("b_pos"), muller$py.PORT_Y, frame.getname("muller_pos"), muller$py.PORT_B);
 
         frame.setline(30);
-        muller2 = frame.getname("connectWithSignalPos");
-        muller2.__call__(frame.getname("muller_pos"), muller$py.PIN_Y, frame.getname("y_pos"), muller$py.PIN_A);
+        frame.getname("connectWithSignalPos").__call__(frame.getname("muller_pos"), muller$py.PORT_Y, frame.getname("y_pos"), muller$py.PORT_A);
 
         frame.setline(32);
         // The canvas is redrawn once, after all placements and wiring.
@@ -154,8 +130,7 @@ public class muller$py extends PyFunctionTable implements PyRunnable {
 
         frame.setline(40);
         // stl_test is only defined here and must be called separately. It has no doc string.
-        PyObject stl_test = new PyFunction(frame.f_globals, Py.EmptyObjects, stl_test$1, (PyObject) null);
-        frame.setlocal("stl_test", stl_test);
+        frame.setlocal("stl_test", new PyFunction(frame.f_globals, Py.EmptyObjects, stl_test$1, (PyObject) null));
         return Py.None;
     }
 
@@ -171,16 +146,13 @@ public class muller$py extends PyFunctionTable implements PyRunnable {
         frame.getglobal("jp_sim_control").invoke("updateSimulator");
 
         frame.setline(46);
-        PyObject temp = frame.getglobal("VectorGen").__call__();
-        frame.setlocal(0, temp);
+        frame.setlocal(0, frame.getglobal("VectorGen").__call__());
 
         frame.setline(48);
-        temp = frame.getglobal("defPinByName").__call__(muller$py.PIN_A);
-        frame.setlocal(1, temp);
+        frame.setlocal(1, frame.getglobal("defPinByName").__call__(muller$py.PORT_A));
 
         frame.setline(49);
-        temp = frame.getglobal("defPinByName").__call__(muller$py.PIN_B);
-        frame.setlocal(2, temp);
+        frame.setlocal(2, frame.getglobal("defPinByName").__call__(muller$py.PORT_B));
 
         frame.setline(54);
         frame.getglobal("addProbes").__call__(new PyObject[] { muller$py.PROBE_ALL }, new String[] { "mode" });
@@ -188,8 +160,7 @@ public class muller$py extends PyFunctionTable implements PyRunnable {
         frame.setline(55);
         // addProbes has to run first, because defProbesAfter looks up probes after the component
         // named "muller".
-        temp = frame.getglobal("defProbesAfter").__call__(muller$py.MULLER_NAME);
-        frame.setlocal(3, temp);
+        frame.setlocal(3, frame.getglobal("defProbesAfter").__call__(muller$py.MULLER_NAME));
 
         frame.setline(60);
         // The start and end times are passed as keyword arguments, from 0.0 to 0.001.

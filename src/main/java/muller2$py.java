@@ -56,18 +56,15 @@ public class muller2$py extends PyFunctionTable implements PyRunnable {
         imp.importAll("jp_design_os", frame);
         frame.setline(2);
 
-        String[] fromlist0 = {"Muller"};
-        frame.setlocal("Muller", imp.importFrom("Muller", fromlist0, frame)[0]);
+        frame.setlocal("Muller", imp.importFrom("Muller", new String[]{"Muller"}, frame)[0]);
         frame.setline(3);
 
-        String[] fromlist1 = {"Ipin", "Opin"};
-        PyObject[] imported = imp.importFrom("hades.models.io", fromlist1, frame);
+        PyObject[] imported = imp.importFrom("hades.models.io", new String[]{"Ipin", "Opin"}, frame);
         frame.setlocal("Ipin", imported[0]);
         frame.setlocal("Opin", imported[1]);
         frame.setline(4);
 
-        String[] fromlist2 = {"Point"};
-        frame.setlocal("Point", imp.importFrom("java.awt", fromlist2, frame)[0]);
+        frame.setlocal("Point", imp.importFrom("java.awt", new String[]{"Point"}, frame)[0]);
         frame.setline(6);
         // Inputs sit at x 4800, left of the Muller at 6000, and the output sits at x 10800, to its
         // right.

@@ -53,18 +53,15 @@ public class mullerTyp$py extends PyFunctionTable implements PyRunnable {
         imp.importAll("jp_design_os", frame);
         frame.setline(5);
 
-        String[] fromlist0 = {"Muller"};
-        frame.setlocal("Muller", imp.importFrom("Muller", fromlist0, frame)[0]);
+        frame.setlocal("Muller", imp.importFrom("Muller", new String[]{"Muller"}, frame)[0]);
         frame.setline(6);
 
-        String[] fromlist1 = {"Ipin", "Opin"};
-        PyObject[] imported = imp.importFrom("hades.models.io", fromlist1, frame);
+        PyObject[] imported = imp.importFrom("hades.models.io", new String[]{"Ipin", "Opin"}, frame);
         frame.setlocal("Ipin", imported[0]);
         frame.setlocal("Opin", imported[1]);
         frame.setline(7);
 
-        String[] fromlist2 = {"Point"};
-        frame.setlocal("Point", imp.importFrom("java.awt", fromlist2, frame)[0]);
+        frame.setlocal("Point", imp.importFrom("java.awt", new String[]{"Point"}, frame)[0]);
         frame.setline(9);
         frame.setlocal("muller", frame.getname("Muller").__call__());
         frame.setline(11);

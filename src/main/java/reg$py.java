@@ -91,30 +91,24 @@ public class reg$py extends PyFunctionTable implements PyRunnable {
         imp.importAll("jp_design_os", frame);
         frame.setline(3);
 
-        String[] fromlist0 = {"Muller"};
-        frame.setlocal("Muller", imp.importFrom("Muller", fromlist0, frame)[0]);
+        frame.setlocal("Muller", imp.importFrom("Muller", new String[]{"Muller"}, frame)[0]);
         frame.setline(4);
 
-        String[] fromlist1 = {"Ipin", "Opin"};
-        PyObject[] imported = imp.importFrom("hades.models.io", fromlist1, frame);
+        PyObject[] imported = imp.importFrom("hades.models.io", new String[]{"Ipin", "Opin"}, frame);
         frame.setlocal("Ipin", imported[0]);
         frame.setlocal("Opin", imported[1]);
         frame.setline(5);
 
-        String[] fromlist2 = {"InvSmall"};
-        frame.setlocal("InvSmall", imp.importFrom("hades.models.gates", fromlist2, frame)[0]);
+        frame.setlocal("InvSmall", imp.importFrom("hades.models.gates", new String[]{"InvSmall"}, frame)[0]);
         frame.setline(6);
 
-        String[] fromlist3 = {"Point"};
-        frame.setlocal("Point", imp.importFrom("java.awt", fromlist3, frame)[0]);
+        frame.setlocal("Point", imp.importFrom("java.awt", new String[]{"Point"}, frame)[0]);
         frame.setline(7);
 
-        String[] fromlist4 = {"Register"};
-        frame.setlocal("Register", imp.importFrom("Register", fromlist4, frame)[0]);
+        frame.setlocal("Register", imp.importFrom("Register", new String[]{"Register"}, frame)[0]);
         frame.setline(8);
 
-        String[] fromlist5 = {"Delay"};
-        frame.setlocal("Delay", imp.importFrom("Delay", fromlist5, frame)[0]);
+        frame.setlocal("Delay", imp.importFrom("Delay", new String[]{"Delay"}, frame)[0]);
         frame.setline(10);
         // The design is cleared before stage one is built, so positions used below refer only to
         // parts placed by this script.
@@ -167,12 +161,10 @@ public class reg$py extends PyFunctionTable implements PyRunnable {
         frame.setline(34);
 
         // Python keyword call: the array holds positional values followed by keyword values, one
-        // per name in argnames. Here the 3 elements are split into 2 positional arguments plus
+        // per keyword name. Here the 3 elements are split into 2 positional arguments plus
         // mirror="@X".
-        PyObject[] args35 = {frame.getname("inv_c_1"),
-                             frame.getname("inv_c_1_pos"), MIRROR_X};
-        String[] argnames35 = {"mirror"};
-        frame.getname("addComponentWithSymbol").__call__(args35, argnames35);
+        frame.getname("addComponentWithSymbol").__call__(new PyObject[]{frame.getname("inv_c_1"), frame.getname("inv_c_1_pos"), MIRROR_X},
+                new String[]{"mirror"});
         frame.setline(35);
         frame.getname("addComponentWithSymbol").__call__(
         frame.getname("req_in"), frame.getname("req_in_pos"), REQ_IN_NAME);
@@ -187,11 +179,8 @@ public class reg$py extends PyFunctionTable implements PyRunnable {
 
         // Four elements with one keyword: component, position and "ACK_out" are positional, and
         // mirror="@X".
-        PyObject[] args39 = {frame.getname("ack_out"),
-                             frame.getname("ack_out_pos"), ACK_OUT_NAME,
-                             MIRROR_X};
-        String[] argnames39 = {"mirror"};
-        frame.getname("addComponentWithSymbol").__call__(args39, argnames39);
+        frame.getname("addComponentWithSymbol").__call__(new PyObject[]{frame.getname("ack_out"), frame.getname("ack_out_pos"), ACK_OUT_NAME, MIRROR_X},
+                new String[]{"mirror"});
         frame.setline(41);
         // Connections identify components only by the Point they were placed at. Each part's
         // position local must stay the value it was added with.
@@ -216,11 +205,8 @@ public class reg$py extends PyFunctionTable implements PyRunnable {
 
         // Five elements with one keyword: the route is passed as text in wire_points, bending at
         // (8400, 10800).
-        PyObject[] args47 = {frame.getname("reg_1_pos"), SIGNAL_DC,
-                             frame.getname("ack_out_pos"), PORT_A,
-                             WIRE_POINTS_SHORT};
-        String[] argnames47 = {"wire_points"};
-        frame.getname("connectWithSignalPos").__call__(args47, argnames47);
+        frame.getname("connectWithSignalPos").__call__(new PyObject[]{frame.getname("reg_1_pos"), SIGNAL_DC, frame.getname("ack_out_pos"), PORT_A, WIRE_POINTS_SHORT},
+                new String[]{"wire_points"});
         frame.setline(47);
         // This depends on the wire above actually passing (8400, 10800). If that route changes,
         // findSignal at this point may not land on the dC net. The signal's name is read so d_1
@@ -270,16 +256,12 @@ public class reg$py extends PyFunctionTable implements PyRunnable {
 
         // Four elements with one keyword: register, position and name are positional, and
         // mirror="@Y".
-        PyObject[] args67 = {frame.getname("reg_2"), frame.getname("reg_2_pos"),
-                             REGISTER_NAME, MIRROR_Y};
-        String[] argnames67 = {"mirror"};
-        frame.getname("addComponentWithSymbol").__call__(args67, argnames67);
+        frame.getname("addComponentWithSymbol").__call__(new PyObject[]{frame.getname("reg_2"), frame.getname("reg_2_pos"), REGISTER_NAME, MIRROR_Y},
+                new String[]{"mirror"});
         frame.setline(67);
 
-        PyObject[] args68 = {frame.getname("inv_2"), frame.getname("inv_2_pos"),
-                             MIRROR_X};
-        String[] argnames68 = {"mirror"};
-        frame.getname("addComponentWithSymbol").__call__(args68, argnames68);
+        frame.getname("addComponentWithSymbol").__call__(new PyObject[]{frame.getname("inv_2"), frame.getname("inv_2_pos"), MIRROR_X},
+                new String[]{"mirror"});
         frame.setline(68);
         frame.getname("addComponentWithSymbol").__call__(frame.getname("d_2"),
                                                    frame.getname("d_2_pos"));
@@ -301,11 +283,8 @@ public class reg$py extends PyFunctionTable implements PyRunnable {
 
         // The route runs through three bend points, from (12000, 9600) across to (16800, 9600) and
         // up to (16800, 1200), ending at d_2 input A.
-        PyObject[] args78 = {frame.getname("reg_1_pos"), PORT_P,
-                             frame.getname("d_2_pos"), PORT_A,
-                             WIRE_POINTS_LONG};
-        String[] argnames78 = {"wire_points"};
-        frame.getname("connectWithSignalPos").__call__(args78, argnames78);
+        frame.getname("connectWithSignalPos").__call__(new PyObject[]{frame.getname("reg_1_pos"), PORT_P, frame.getname("d_2_pos"), PORT_A, WIRE_POINTS_LONG},
+                new String[]{"wire_points"});
         frame.setline(81);
         // One full redraw after every part and wire is in place.
         frame.getname("editor").invoke("getObjectCanvas").invoke("doFullRedraw");
