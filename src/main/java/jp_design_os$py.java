@@ -890,9 +890,7 @@ public class jp_design_os$py extends PyFunctionTable implements PyRunnable {
         PyString docString = DOC_CONNECT_WITH_SIGNAL_POS;
 
         frame.setline(314);
-        PyObject connectWithSignal = frame.getglobal("connectWithSignal");
-        PyObject[] arguments = new PyObject[]{frame.getglobal("findSimObject").__call__(frame.getlocal(0)), frame.getlocal(1), frame.getglobal("findSimObject").__call__(frame.getlocal(2)), frame.getlocal(3), frame.getlocal(4), frame.getlocal(5)};
-        connectWithSignal.__call__(arguments);
+        frame.getglobal("connectWithSignal").__call__(new PyObject[]{frame.getglobal("findSimObject").__call__(frame.getlocal(0)), frame.getlocal(1), frame.getglobal("findSimObject").__call__(frame.getlocal(2)), frame.getlocal(3), frame.getlocal(4), frame.getlocal(5)});
         return Py.None;
     }
 
@@ -919,9 +917,7 @@ public class jp_design_os$py extends PyFunctionTable implements PyRunnable {
         frame.setlocal(0, frame.getglobal("getByName").__call__(frame.getlocal(0).invoke("getName")));
 
         frame.setline(328);
-        PyObject connect = frame.getglobal("connect");
-        PyObject[] arguments = new PyObject[]{frame.getlocal(0), frame.getlocal(1), frame.getlocal(2), frame.getlocal(3), frame.getlocal(4)};
-        frame.setlocal(8, connect.__call__(arguments));
+        frame.setlocal(8, frame.getglobal("connect").__call__(new PyObject[]{frame.getlocal(0), frame.getlocal(1), frame.getlocal(2), frame.getlocal(3), frame.getlocal(4)}));
 
         frame.setline(330);
         frame.getlocal(8).invoke("setVisible", ONE);
@@ -940,9 +936,7 @@ public class jp_design_os$py extends PyFunctionTable implements PyRunnable {
         // receiver port.
         if (frame.getlocal(5)._eq(frame.getglobal("None")).__nonzero__()) {
             frame.setline(336);
-            PyObject array = frame.getglobal("array");
-            PyObject[] points = new PyObject[]{frame.getlocal(9), frame.getlocal(10)};
-            frame.setlocal(12, array.__call__(new PyList(points), frame.getglobal("Point")));
+            frame.setlocal(12, frame.getglobal("array").__call__(new PyList(new PyObject[]{frame.getlocal(9), frame.getlocal(10)}), frame.getglobal("Point")));
         } else {
             // the wire points are placed between the two port positions
             frame.setline(338);

@@ -30,12 +30,12 @@ public class jp_stl$py extends PyFunctionTable implements PyRunnable {
 	static final PyInteger ONE = Py.newInteger(1);
 	static final PyString DOT = Py.newString(".");
 	static final PyString PATH_SEPARATOR = Py.newString("/");
-	static final PyString EDITOR_MODE_ALL = Py.newString("ALL");
+	static final PyString PROBE_ALL = Py.newString("ALL");
 	static final PyCode DEF_ALL_PINS_CODE;
 	static final PyCode DEF_PIN_BY_NAME_CODE;
 	static final PyCode ADD_PROBES_CODE;
-	static final PyString EDITOR_MODE_TOPLEVEL = Py.newString("TOPLEVEL");
-	static final PyString EDITOR_MODE_TOPLEVEL_IO = Py.newString("TOPLEVELIO");
+	static final PyString PROBE_TOPLEVEL = Py.newString("TOPLEVEL");
+	static final PyString PROBE_TOPLEVEL_IO = Py.newString("TOPLEVELIO");
 	static final PyCode ADD_PROBE_BY_NAME_CODE;
 	static final PyCode DEF_ALL_PROBES_CODE;
 	static final PyCode DEF_PROBE_BY_NAME_CODE;
@@ -44,7 +44,7 @@ public class jp_stl$py extends PyFunctionTable implements PyRunnable {
 	static final PyInteger ZERO = Py.newInteger(0);
 	static final PyCode ADD_CLOCK_CODE;
 	static final PyString CLOCK_COMPONENT_NAME = Py.newString("STL_CLOCK");
-	static final PyString CLOCK_OUTPUT_PORT = Py.newString("Y");
+	static final PyString PORT_Y = Py.newString("Y");
 	static final PyString FILE_PATH = Py.newString("/home/builder/devel/hades/./jpshell/module/jp_stl.py");
 	/**
 	 * Module body. The imports run before any function is defined, so names like string,
@@ -197,17 +197,17 @@ public class jp_stl$py extends PyFunctionTable implements PyRunnable {
 		frame.setline(124);
 		frame.setlocal(0, frame.getglobal("string").__getattr__("upper").__call__(frame.getlocal(0)));
 		frame.setline(125);
-		if (frame.getlocal(0)._eq(EDITOR_MODE_ALL).__nonzero__()) {
+		if (frame.getlocal(0)._eq(PROBE_ALL).__nonzero__()) {
 			frame.setline(126);
 			frame.getlocal(1).__getattr__("addProbesToAllSignals").__call__();
 		} else {
 			frame.setline(127);
-			if (frame.getlocal(0)._eq(EDITOR_MODE_TOPLEVEL).__nonzero__()) {
+			if (frame.getlocal(0)._eq(PROBE_TOPLEVEL).__nonzero__()) {
 				frame.setline(128);
 				frame.getlocal(1).__getattr__("addProbesToToplevelSignals").__call__();
 			} else {
 				frame.setline(129);
-				if (frame.getlocal(0)._eq(EDITOR_MODE_TOPLEVEL_IO).__nonzero__()) {
+				if (frame.getlocal(0)._eq(PROBE_TOPLEVEL_IO).__nonzero__()) {
 					frame.setline(130);
 					frame.getlocal(1).__getattr__("addProbesToToplevelIO").__call__();
 				}
@@ -271,9 +271,9 @@ public class jp_stl$py extends PyFunctionTable implements PyRunnable {
 		try {
 			frame.setline(156);
 			frame.setlocal(1, frame.getlocal(0).__getattr__("getPorts").__call__());
-		} catch (Throwable x1) {
+		} catch (Throwable thrown) {
 			// not a component object, so treat the argument as a pin name
-			Py.setException(x1, frame);
+			Py.setException(thrown, frame);
 			frame.setline(157);
 			frame.setline(158);
 			frame.setlocal(0, frame.getglobal("defPinByName").__call__(frame.getlocal(0)));
@@ -325,9 +325,9 @@ public class jp_stl$py extends PyFunctionTable implements PyRunnable {
 		try {
 			frame.setline(176);
 			frame.setlocal(1, frame.getlocal(0).__getattr__("getPorts").__call__());
-		} catch (Throwable x1) {
+		} catch (Throwable thrown) {
 			// not a component object, so treat the argument as a pin name
-			Py.setException(x1, frame);
+			Py.setException(thrown, frame);
 			frame.setline(177);
 			frame.setline(178);
 			frame.setlocal(0, frame.getglobal("defPinByName").__call__(frame.getlocal(0)));
@@ -390,7 +390,7 @@ public class jp_stl$py extends PyFunctionTable implements PyRunnable {
 		frame.getlocal(5).__getattr__("addComponent").__call__(frame.getlocal(4), CLOCK_COMPONENT_NAME);
 		frame.setline(200);
 		// The target is the signal attached to port "Y" of ipin, not ipin itself.
-		frame.setlocal(6, frame.getlocal(0).__getattr__("getPort").__call__(CLOCK_OUTPUT_PORT).__getattr__("getSignal").__call__());
+		frame.setlocal(6, frame.getlocal(0).__getattr__("getPort").__call__(PORT_Y).__getattr__("getSignal").__call__());
 		frame.setline(201);
 		// The clock generator's first port, index 0, is joined to that signal.
 		frame.getlocal(6).__getattr__("connect").__call__(frame.getlocal(4).__getattr__("getPorts").__call__().__getitem__(ZERO));
