@@ -75,18 +75,11 @@ public class jp_meta_tools$py extends PyFunctionTable implements PyRunnable {
         frame.setline(4);
         frame.setlocal("jp_design_os", imp.importOne("jp_design_os", frame));
         frame.setline(7);
-        PyObject globals = frame.f_globals;
         // The empty default pattern makes a bare help() list everything, because an empty regex
         // matches at the start of any string.
-        PyObject[] defaults = new PyObject[]{EMPTY_STRING};
-        PyCode code = helpCode;
-        PyObject function = new PyFunction(globals, defaults, code, HELP_DOC);
-        frame.setlocal("help", function);
+        frame.setlocal("help", new PyFunction(frame.f_globals, new PyObject[]{EMPTY_STRING}, helpCode, HELP_DOC));
         frame.setline(28);
-        globals = frame.f_globals;
-        code = doReloadCode;
-        function = new PyFunction(globals, Py.EmptyObjects, code, DO_RELOAD_DOC);
-        frame.setlocal("doReload", function);
+        frame.setlocal("doReload", new PyFunction(frame.f_globals, Py.EmptyObjects, doReloadCode, DO_RELOAD_DOC));
         return Py.None;
     }
 
@@ -100,8 +93,7 @@ public class jp_meta_tools$py extends PyFunctionTable implements PyRunnable {
         frame.setline(8);
         PyString doc = HELP_DOC;
         frame.setline(17);
-        PyObject compiled = frame.getglobal("re").invoke("compile", frame.getlocal(0));
-        frame.setlocal(1, compiled);
+        frame.setlocal(1, frame.getglobal("re").invoke("compile", frame.getlocal(0)));
         frame.setline(19);
         PyObject regex = frame.getlocal(1);
         PyObject subject = frame.getglobal("str").__call__(frame.getglobal("help").__getattr__("__name__"));
